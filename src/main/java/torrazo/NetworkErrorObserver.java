@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import app.AppContext;
 
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
-import com.bralerix.themecreator.TorraZoSaveActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,6 @@ public final class NetworkErrorObserver implements Observer {
     @Override
     public final void onChanged( Object obj ) {
         Boolean dataError = (Boolean) obj;
-        int companion = TorraZoSaveActivity.Companion;
         // A null value throws here, before the unboxing in the check below can throw instead.
         Intrinsics.checkNotNullExpressionValue( dataError, "dataError" );
 

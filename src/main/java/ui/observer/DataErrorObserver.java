@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 
-import core.AppContext;
+import app.AppContext;
 
 /**
  * Stateless shared instance that shows a network error toast whenever true is posted.

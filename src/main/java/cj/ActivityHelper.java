@@ -1,0 +1,24 @@
+package cj;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.bralerix.ui.BaseActivity;
+
+public final class ActivityHelper {
+
+    /**
+     * Draws the status bar in white with dark icons and keeps the root clear of it.
+     */
+    public static void setupWindow(BaseActivity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(Color.WHITE);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        View root = activity.getRootView();
+        if (root != null) {
+            root.setFitsSystemWindows(true);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bralerix.event.app;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.analytics.EventSink;
+
+/**
+ * Reports a page or menu event with the kind of thing it concerns ("item", "page").
+ */
+public final class AppEvents {
+
+    public static void log(Context context, String category, String action, String type) {
+        track(category, action, type, null, null);
+    }
+
+    public static void track(String category, String action, String type, String value, Map<String, String> extra) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("type", type);
+        if (value != null) {
+            params.put("value", value);
+        }
+        if (extra != null) {
+            params.putAll(extra);
+        }
+        EventSink.send(category, action, params);
+    }
+}

@@ -1,0 +1,6 @@
+package zk;
+
+public final class Flags {
+
+    public static int value;
+}
