@@ -21,4 +21,9 @@ public final class ActivityHelper {
             root.setFitsSystemWindows(true);
         }
     }
+
+    /** The try-out screen resizes above the keyboard. */
+    public static void prepare(Activity activity) {
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
 }

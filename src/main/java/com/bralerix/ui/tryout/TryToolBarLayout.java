@@ -1,11 +1,11 @@
 package com.bralerix.ui.tryout;
 
-import theme.ThemeInfo;
-import theme.ThemeManager;
-import builtin.BuiltInThemeInfo;
-import extra.ExtraThemeInfo;
-import event.NavigationEvent;
-import listener.NavigationListener;
+import af.ThemeInfo;
+import af.ThemeManager;
+import df.BuiltInThemeInfo;
+import ef.ExtraThemeInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -31,7 +31,7 @@ public final class TryToolBarLayout extends LinearLayout {
     public AppCompatImageView backButton;
     public AppCompatTextView titleView;
     public AppCompatImageView themeLogo;
-    public NavigationListener<NavigationEvent> navigationListener;
+    public Function0<Unit> navigationListener;
 
     public TryToolBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -163,11 +163,11 @@ public final class TryToolBarLayout extends LinearLayout {
         textView.setText(title);
     }
 
-    public final NavigationListener<NavigationEvent> getNavigationListener() {
+    public final Function0<Unit> getNavigationListener() {
         return this.navigationListener;
     }
 
-    public final void setNavigationListener(NavigationListener<NavigationEvent> navigationListener) {
+    public final void setNavigationListener(Function0<Unit> navigationListener) {
         this.navigationListener = navigationListener;
     }
 }

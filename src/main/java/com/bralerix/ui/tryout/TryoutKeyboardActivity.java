@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BindingActivity;
 
-import a2.Analytics;
+import analytics.Analytics;
 import af.ThemeInfo;
 import af.ThemeManager;
 import bf.ThemeBundle;
@@ -37,15 +37,15 @@ import ef.ExtraThemeInfo;
 import eg.KeyboardPreviewHelper;
 import fe.ClickHandler;
 import g2.AppSettings;
-import gb.AdHandle;
-import gb.AdManager;
+import ads.AdHandle;
+import ads.AdManager;
 import gf.ActivityChecker;
 import n0.ResultHandler;
 import qf.ThemeListBinding;
 import rb.ClickDelegate;
 import rb.ClickObserver;
 import sm.AnalyticsHelper;
-import vc.Tracker;
+import tracking.EventData;
 import vf.RatePrefs;
 import xi.TryoutAdapter;
 import xi.TryoutInitTask;
@@ -268,7 +268,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             return Unit.INSTANCE;
         });
         ((ThemeListBinding) getBinding()).tvActivate.setOnClickListener(new ClickHandler(this, 8));
-        Tracker.Params params;
+        EventData.Builder params;
         com.google.gson.internal.f reporter;
         String category;
         String action;

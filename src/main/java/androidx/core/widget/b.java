@@ -1,0 +1,32 @@
+package androidx.core.widget;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+
+import qf.ThemeListBinding;
+
+public final class b implements Runnable {
+
+    public final Object target;
+
+    public final int type;
+
+    public b(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        if (type == 6) {
+            // Brings the keyboard up on the try field.
+            TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+            EditText field = ((ThemeListBinding) activity.getBinding()).etKeyboardTry;
+            field.requestFocus();
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(field, 0);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package fe;
+
+import android.view.View;
+
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+
+import g2.AppSettings;
+import gf.ActivityChecker;
+import sm.AnalyticsHelper;
+
+public final class ClickHandler implements View.OnClickListener {
+
+    public final Object target;
+
+    public final int type;
+
+    public ClickHandler(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (type == 8) {
+            // Activate: keyboard setup while it is needed, else the try field.
+            TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+            if (ActivityChecker.isActive(activity)) {
+                AnalyticsHelper.launch(activity.launcher, SetupKeyboardActivity.m.a(activity,
+                        AppSettings.buildSetupBundle("tryout", activity.getTitleText(), activity.packageName)));
+            } else {
+                activity.showPreviewOrWait();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package sm;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import tracking.EventData;
+
+public final class AnalyticsHelper {
+
+    public static EventData.Builder createParams(Context context) {
+        return new EventData.Builder().put("pkg", context.getPackageName());
+    }
+
+    public static EventData.Builder eventParams(Context context) {
+        return createParams(context);
+    }
+
+    public static EventData.Builder newParams(Context context) {
+        return createParams(context);
+    }
+
+    public static void launch(ActivityResultLauncher<Intent> launcher, Intent intent) {
+        try {
+            launcher.launch(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("AnalyticsHelper", "nothing opens " + intent);
+        }
+    }
+
+    public static void launchSafely(ActivityResultLauncher<Intent> launcher, Intent intent) {
+        launch(launcher, intent);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK's listener: what an ad tells the app.
+ */
+package of;
+
+public class AdListener {
+
+    public void onRewardEarned(String oid) {
+    }
+
+    public void onAdFailed(String oid) {
+    }
+}
