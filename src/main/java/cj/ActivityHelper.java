@@ -26,4 +26,9 @@ public final class ActivityHelper {
     public static void prepare(Activity activity) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
+
+    /** Ends the custom theme flow. */
+    public static void finishSetup(Activity activity) {
+        activity.finish();
+    }
 }

@@ -3,7 +3,7 @@ package dj;
 import android.content.Context;
 import android.os.Build;
 
-import ug.DisplayUtils;
+import util.DensityUtils;
 
 public final class DeviceInfo {
 
@@ -13,6 +13,6 @@ public final class DeviceInfo {
     }
 
     public static int getKeyboardHeight(Context context) {
-        return DisplayUtils.dpToPx(context, 260f);
+        return DensityUtils.dpToPx(context, 260f);
     }
 }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.OnClickWrapper;
+import clicks.FunctionClickListener;
 
 /**
  * Dialog that shows download progress. Its action button reports "apply_theme" back to the caller
@@ -153,7 +153,7 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
 
                 }
 
-                tvAction.setOnClickListener( new OnClickWrapper( new DismissOnClick() ) );
+                tvAction.setOnClickListener( new FunctionClickListener( new DismissOnClick() ) );
                 FrameLayout frameLayout = ( (DownloadProgressBinding) binding ).adContainer;
                 Intrinsics.checkNotNullExpressionValue( frameLayout, "binding.adContainer" );
                 FragmentActivity requireActivity = requireActivity();

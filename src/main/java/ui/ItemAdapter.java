@@ -29,7 +29,7 @@ import com.bralerix.widget.RatioCardView;
 import databinding.PreviewKeyboardItemBinding;
 import databinding.ThemePageItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import holders.FallbackViewHolder;
 import holders.LoadingViewHolder;
@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import listeners.ItemClickListener;
 
-import ok.NavigationEvent;
+import kotlin.Unit;
 
 import themes.PreviewViewHolder;
 import themes.ThemePageViewHolder;
@@ -55,7 +55,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * May stay null; theme clicks are then dropped. It is read on each click, so it can be
      * assigned after holders exist.
      */
-    public Function1<? super ThemePageItem, NavigationEvent> onItemClickListener;
+    public Function1<? super ThemePageItem, Unit> onItemClickListener;
     /**
      * Callers that change this list must send the matching RecyclerView notify call, since counts
      * and view types are read from it directly.
@@ -70,11 +70,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof PreviewViewHolder && item instanceof PreviewItem) {
             PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
             PreviewItem previewItem = (PreviewItem) item;
-            Function1<Boolean, NavigationEvent> previewCallback = new Function1<Boolean, NavigationEvent>() {
+            Function1<Boolean, Unit> previewCallback = new Function1<Boolean, Unit>() {
                 @Override
-                public NavigationEvent invoke(Boolean value) {
+                public Unit invoke(Boolean value) {
                     Objects.requireNonNull(ItemAdapter.this);
-                    return NavigationEvent.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
             if (previewItem != null) {
@@ -118,14 +118,14 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ThemePageViewHolder.Factory themeFactory = ThemePageViewHolder.factory;
                 // Reads onItemClickListener at click time, so the holder never keeps an outdated
                 // listener.
-                Function1<ThemePageItem, NavigationEvent> clickHandler = new Function1<ThemePageItem, NavigationEvent>() {
+                Function1<ThemePageItem, Unit> clickHandler = new Function1<ThemePageItem, Unit>() {
                     @Override
-                    public NavigationEvent invoke(ThemePageItem themePageItem) {
-                        Function1<? super ThemePageItem, NavigationEvent> listener = ItemAdapter.this.onItemClickListener;
+                    public Unit invoke(ThemePageItem themePageItem) {
+                        Function1<? super ThemePageItem, Unit> listener = ItemAdapter.this.onItemClickListener;
                         if (listener != null) {
                             listener.invoke(themePageItem);
                         }
-                        return NavigationEvent.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 };
                 View inflate = android.support.v4.media.d_2.a(parent,

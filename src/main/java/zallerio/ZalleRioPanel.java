@@ -22,7 +22,7 @@ import java.util.List;
 
 import menu.BaseMenuPanel;
 
-import theme.ThemeManager;
+import af.ThemeManager;
 
 /**
  * Menu panel with two horizontal lists: popular fonts, filled later by a network request, and the
@@ -103,7 +103,7 @@ public final class ZalleRioPanel extends BaseMenuPanel {
         recyclerView2.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView2.setAdapter(myAdapter);
         // Sent on every createView. Results arrive asynchronously through the callback.
-        RequestManager.getInstance().getApi().getCoolFonts("1").n(new ZalleRioResultCallback(this));
+        RequestManager.getInstance().getApi().getCoolFonts("1").enqueue(new ZalleRioResultCallback(this));
         // Clickable, so taps on empty panel areas are consumed here and do not reach views behind
         // it.
         view.setClickable(true);

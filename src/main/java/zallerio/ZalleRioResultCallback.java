@@ -16,7 +16,7 @@ import common.CoolFontManager;
 import java.util.List;
 import java.util.ListIterator;
 
-import rm.y_2;
+import retrofit2.Call;
 
 import util.ToastUtils;
 
@@ -33,7 +33,7 @@ public final class ZalleRioResultCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(y_2 call, Object response) {
+    public final void onSuccess(Call call, Object response) {
         // A response with no data leaves the list unchanged.
         ZalleRioEntity cannedEntity = (ZalleRioEntity) ((ResultData) response).data;
         if (cannedEntity != null) {

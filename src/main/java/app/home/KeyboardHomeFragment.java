@@ -45,22 +45,22 @@ import com.bralerix.ui.weiget.StatusPageView;
 import adapters.HomePagerAdapter;
 import analytics.Analytics;
 import base.BindingFragment;
-import checks.ActivityChecker;
+import gf.ActivityChecker;
 import clicks.FunctionClickListener;
-import config.AppSettings;
-import core.Lazy;
-import core.NavigationEvent;
-import core.Pair;
+import g2.AppSettings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.Pair;
 import databinding.KeyboardHomeBinding;
-import functions.Function1;
-import functions.NavigationListener;
-import helpers.AnalyticsHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import sm.AnalyticsHelper;
 import imaging.ShareTargets;
-import lambdas.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import listeners.DiyActionClickListener;
 import observers.FragmentDataObserver;
-import observers.FragmentStateObserver;
+import ui.observer.LiveDataObserver;
 import state.LoadState;
 
 /**
@@ -217,6 +217,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // tabs and selects the current one.
         TabStyler tabStyler = new TabStyler(styledTabLayout, colors);
         ((KeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(tabStyler);
+        ((KeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(tabClickListener);
         TabLayoutMediator mediator = this.tabLayoutMediator;
         // This builds one tab per adapter page and keeps tabs and pages in sync from now on.
         mediator.attach();
@@ -236,7 +237,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
                 // true only changes the logged action to apply_click; the routing is the same as a
                 // preview tap.
                 KeyboardHomeFragment.applyOrPreview(KeyboardHomeFragment.this, true);
-                return NavigationEvent.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ApplyClickAction() {
@@ -252,7 +253,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
             @Override
             public final Object invoke(Object o) {
                 KeyboardHomeFragment.applyOrPreview(KeyboardHomeFragment.this, false);
-                return NavigationEvent.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public PreviewClickAction() {
@@ -263,7 +264,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         PreviewClickAction previewClickAction = new PreviewClickAction();
         previewView.setOnClickListener(new FunctionClickListener(previewClickAction));
 
-        final class RetryAction extends Lambda implements NavigationListener {
+        final class RetryAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 KeyboardHomeFragment fragment = KeyboardHomeFragment.this;
@@ -272,7 +273,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
                 // when the view model is cleared.
                 com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
                         new LoadKeyboardTask(viewModel, null), 3);
-                return NavigationEvent.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public RetryAction() {
@@ -283,7 +284,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         ((KeyboardHomeBinding) this.binding).categoryStatusView.setRetryListener(new RetryAction());
         // These observe with the fragment as owner, not the view lifecycle owner. They stay active
         // for the fragment's whole lifecycle.
-        this.getViewModel().status.observe(this, new FragmentStateObserver(this, 3));
+        this.getViewModel().status.observe(this, new LiveDataObserver(this, 3));
         this.getViewModel().themeInfo.observe(this, new FragmentDataObserver(this, 4));
         KeyboardHomeViewModel viewModel = this.getViewModel();
         // Starts the first load each time listeners are set up. Retry starts the same task again.

@@ -23,17 +23,17 @@ import com.bralerix.ui.weiget.StatusPageView;
 
 import analytics.Analytics;
 import base.BindingFragment;
-import core.Lazy;
-import core.NavigationEvent;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.ThemeHomeBinding;
 import delegates.ClickDelegate;
 import delegates.ListDelegate;
 import delegates.StateDelegate;
-import functions.Function1;
-import functions.NavigationListener;
-import helpers.AnalyticsHelper;
-import lambdas.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import sm.AnalyticsHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import tracking.EventData;
 import ui.ItemAdapter;
 
@@ -134,7 +134,7 @@ public final class ThemeHomeFragment extends BindingFragment {
                 params.put("key", "");
                 params.put("tab", fragment.tabName);
                 Analytics.logEvent(fragment.requireActivity(), "keyboard_page", "card_click", params);
-                return NavigationEvent.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ItemClickAction() {
@@ -144,7 +144,7 @@ public final class ThemeHomeFragment extends BindingFragment {
 
         this.themeAdapter.onItemClickListener = new ItemClickAction();
 
-        final class RetryAction extends Lambda implements NavigationListener {
+        final class RetryAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
@@ -153,7 +153,7 @@ public final class ThemeHomeFragment extends BindingFragment {
                 // append.
                 viewModel.loadingMore.setValue(Boolean.FALSE);
                 viewModel.load();
-                return NavigationEvent.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public RetryAction() {
@@ -165,10 +165,10 @@ public final class ThemeHomeFragment extends BindingFragment {
     }
 
     public ThemeHomeFragment() {
-        ThemeHomeOwnerProducer ownerProducer = new ThemeHomeOwnerProducer(this);
+        KeyboardHomeOwnerProducer ownerProducer = new KeyboardHomeOwnerProducer(this);
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ThemeHomeViewModel.class),
-                new ThemeHomeStoreProducer(ownerProducer), null);
+                new KeyboardHomeStoreProducer(ownerProducer), null);
         // Starts as "" so tabName is non-null before setupViews reads the arguments.
         tabName = "";
         themeAdapter = new ItemAdapter();

@@ -31,7 +31,7 @@ import state.LoadState;
 
 import text.Strings;
 
-import themesave.ThemeSaveStatus;
+import fh.ThemeSaveStatus;
 
 /**
  * One observer class for several screens: type picks the branch, and target must be the matching
@@ -113,12 +113,12 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 KeyboardHomeFragment fragment = (KeyboardHomeFragment) target;
                 LoadState state = (LoadState) o;
-                ((KeyboardHomeBinding) fragment.binding).statusView.setErrorVisible(false);
-                ((KeyboardHomeBinding) fragment.binding).statusView.setLoadingVisible(false);
+                ((KeyboardHomeBinding) fragment.binding).categoryStatusView.setErrorVisible(false);
+                ((KeyboardHomeBinding) fragment.binding).categoryStatusView.setLoadingVisible(false);
                 if (state == LoadState.LOADING) {
-                    ((KeyboardHomeBinding) fragment.binding).statusView.setLoadingVisible(true);
+                    ((KeyboardHomeBinding) fragment.binding).categoryStatusView.setLoadingVisible(true);
                 } else if (state == LoadState.ERROR) {
-                    ((KeyboardHomeBinding) fragment.binding).statusView.setErrorVisible(true);
+                    ((KeyboardHomeBinding) fragment.binding).categoryStatusView.setErrorVisible(true);
                 }
                 break;
             }

@@ -31,7 +31,7 @@ import swipe.TouchCallback;
 import swipe.TouchHelper;
 import swipe.TouchScrollListener;
 import tasks.ContentPostRunnable;
-import theme.core.ThemeManager;
+import af.ThemeManager;
 import util.DensityUtils;
 
 /**

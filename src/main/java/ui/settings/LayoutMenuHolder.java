@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
-import com.bralerix.event.app.AppEventLogger;
+import com.bralerix.event.app.AppEvents;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import base.BaseHolder;
@@ -25,7 +25,7 @@ import keyboard.KeyboardHelper;
 import manager.BoardManager;
 import service.ServiceRegistry;
 import service.ServiceType;
-import theme.core.ThemeManager;
+import af.ThemeManager;
 import util.DensityUtils;
 import views.BoardView;
 
@@ -160,7 +160,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
         SettingsManager settingsManager = (SettingsManager) ServiceRegistry.get(ServiceType.SERVICE_SETTING);
         switch (v.getId()) {
             case androidx.core.R.id.normal:
-                AppEventLogger.logEvent(inputMethod, "keyboard_menu_layout", "normal", "item");
+                AppEvents.log(inputMethod, "keyboard_menu_layout", "normal", "item");
                 // When this check is true, the menu layout is turned off and the method returns
                 // without reset, so the menus stay open.
                 if (com.google.gson.internal.f.O()) {
@@ -205,7 +205,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 settingsManager.setSplitEnabled(true);
                 KeyboardHelper.reload();
                 BoardController.getBoardManager().refresh();
-                AppEventLogger.logEvent(inputMethod, "keyboard_menu_layout", "split", "item");
+                AppEvents.log(inputMethod, "keyboard_menu_layout", "split", "item");
                 break;
             case R.id.one_hand:
                 // Already in one-hand mode: the method returns without reset, so the menus stay
@@ -213,7 +213,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 if (oneHandEnabled) {
                     return;
                 }
-                AppEventLogger.logEvent(inputMethod, "keyboard_menu_layout", "one_hand", "item");
+                AppEvents.log(inputMethod, "keyboard_menu_layout", "one_hand", "item");
                 boolean isOpenedOhFrag = com.google.gson.internal.f.O();
                 // In this branch only the flag is set and the menu layout is disabled. The method
                 // returns without reset, and the board is not re-shown.
@@ -252,7 +252,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 // Only the float option enables the menu layout; the other paths that touch it
                 // disable it.
                 BoardManager.getInstance().setMenuLayoutEnabled(true);
-                AppEventLogger.logEvent(inputMethod, "keyboard_menu_layout", "float", "item");
+                AppEvents.log(inputMethod, "keyboard_menu_layout", "float", "item");
                 break;
             default:
                 break;

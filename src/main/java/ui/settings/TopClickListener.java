@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
-import com.bralerix.event.app.AppEventLogger;
+import com.bralerix.event.app.AppEvents;
 import com.bralerix.model.app.ClipBoardItem;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public final class TopClickListener implements View.OnClickListener {
         }
         // This runs on every click, including when the pin limit was hit or nothing changed.
         AppContext.getInstance().recordInteraction();
-        AppEventLogger.logAction("copy_paste_tip", "pin", "click", null, null);
+        AppEvents.track("copy_paste_tip", "pin", "click", null, null);
     }
 
     public TopClickListener(ClipboardSettingsHolder.ClipboardAdapter holder, ClipBoardItem item, int position) {

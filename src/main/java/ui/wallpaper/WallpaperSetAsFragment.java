@@ -26,26 +26,24 @@ import ads.AdManager;
 import callbacks.ViewRunnable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import databinding.WallpaperSetAsBinding;
 
-import executor.ImageExecutors;
-
-import fragments.BindingFragment;
+import base.BindingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import tasks.BitmapTask;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import utils.ResourceUtils;
 
@@ -176,10 +174,10 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
      * action is not read here and is only forwarded to BitmapTask with the decoded bitmap.
      */
     public final void loadImage(String url, final Integer action) {
-        i_2 request = Glide.k(this).b().Z(url);
-        request.S(new ImageTarget() {
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(url);
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Object resource, ImageTransition transition) {
+            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 // The fragment may be detached by the time the bitmap arrives. The result is then
                 // dropped and the progress bar stays up.
@@ -191,7 +189,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
             @Override
             public final void onLoadCleared(Drawable placeholder) {
             }
-        }, null, request, ImageExecutors.DEFAULT);
+        });
     }
 
     /**

@@ -6,25 +6,25 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.f
 import com.ikeyboard.theme.grim.reaper.skull.love.R
-import com.bralerix.event.app.EventLogger
+import com.bralerix.event.app.AppEvents as EventLogger
 import com.bralerix.plugin.manager.App
 import com.bralerix.themecreator.model.ButtonEffectItem
 import com.bralerix.widget.RoundFrameLayout
 import fe.ClickHandler
 import fh.TorraZoSaveViewModel
 import fh.ThemeSaveStatus
-import gb.AdManager
+import ads.AdManager.INSTANCE as AdManager
 import gf.ActivityChecker
 import h0.AudioPlayer
 import lg.SoundEffectFactory
 import ui.observer.ProgressObserver
 import ui.observer.ThemeChangeObserver
-import ui.observer.ThemeStatusObserver
+import ui.observer.LiveDataObserver as ThemeStatusObserver
 import of.AdListener
 import pg.ResultCallback
 import qc.ActivationObserver
 import qc.AdStateObserver
-import qf.TorraZoSaveBinding
+import databinding.DiyThemeSaveBinding as TorraZoSaveBinding
 import qf.ThemePreviewBinding
 import rb.FeatureFlagObserver
 import rb.SaveStatusObserver
@@ -36,7 +36,7 @@ import ud.SettingsRegistry
 import uc.IntentWrapper
 import torrazo.DiyErrorObserver
 import torrazo.DiyStateObserver
-import torrazo.NetworkErrorObserver
+import torrazo.NetworkErrorObserver.INSTANCE as NetworkErrorObserver
 import torrazo.ThemeImageSource
 import xg.ThemePreviewHolder
 import androidx.activity.result.contract.ActivityResultContracts
@@ -398,13 +398,13 @@ class TorraZoSaveActivity :
         }
         val isReady = AdManager.getAd("general_rewarded")?.isReady(null) ?: false
         if (isReady) {
-            f.I(binding.tvAdUnlock)
-            f.g0(binding.bgAdView)
-            f.g0(binding.loadingIV)
-        } else {
             f.I(binding.loadingIV)
             f.g0(binding.bgAdView)
             f.g0(binding.tvAdUnlock)
+        } else {
+            f.I(binding.tvAdUnlock)
+            f.g0(binding.bgAdView)
+            f.g0(binding.loadingIV)
         }
     }
 

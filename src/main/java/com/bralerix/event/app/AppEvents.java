@@ -1,6 +1,7 @@
 package com.bralerix.event.app;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,5 +27,21 @@ public final class AppEvents {
             params.putAll(extra);
         }
         EventSink.send(category, action, params);
+    }
+
+    /** Where the current flow was opened from. */
+    public static String source = "";
+
+    /** More parameters of an event. */
+    public static final class Extra {
+        public final Bundle bundle = new Bundle();
+    }
+
+    public static void logEvent(String category, String action, String type, Extra extra) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String key : extra.bundle.keySet()) {
+            params.put(key, String.valueOf(extra.bundle.get(key)));
+        }
+        track(category, action, type, null, params);
     }
 }

@@ -37,7 +37,7 @@ import h0.ActivityTask;
 
 import hc.AppConfig;
 
-import ug.DisplayUtils;
+import util.DensityUtils;
 
 import zk.Flags;
 
@@ -113,8 +113,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = 8388627;
             optionsView.setGravity(8388627);
-            optionsView.setMinHeight(DisplayUtils.dpToPx(this, 56f));
-            int padding = DisplayUtils.dpToPx(this, 16f);
+            optionsView.setMinHeight(DensityUtils.dpToPx(this, 56f));
+            int padding = DensityUtils.dpToPx(this, 16f);
             optionsView.setPadding(padding, padding, padding, padding);
             container.addView(optionsView, params);
             optionsView.setOnClickListener(new View.OnClickListener() {

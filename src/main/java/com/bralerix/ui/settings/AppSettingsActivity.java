@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import ui.observer.ItemObserver;
 
-import ok.NavigationEvent;
+import kotlin.Unit;
 
 import qf.ActivityAppSettingsBinding;
 
@@ -52,12 +52,12 @@ import sm.AnalyticsHelper;
 
 import th.DictionaryConstants;
 
-import x4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zk.Lambda;
-import zk.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Menu screen whose rows come from SettingsViewModel; each tap is dispatched by item type in
@@ -75,7 +75,7 @@ public final class AppSettingsActivity extends BindingActivity {
 
     public AppSettingsActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy(Reflection.a(SettingsViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreProvider(this),
                 factoryProvider);
         adapter = new MenuAdapter();
@@ -83,7 +83,7 @@ public final class AppSettingsActivity extends BindingActivity {
         // happens in the constructor and not on tap.
         ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 androidx.appcompat.graphics.drawable.a_2.a);
-        Intrinsics.g(settingsLauncher, "registerForActivityResul\u2026rtActivityForResult()) {}");
+        Intrinsics.checkNotNullExpressionValue(settingsLauncher, "registerForActivityResul\u2026rtActivityForResult()) {}");
         this.settingsLauncher = settingsLauncher;
     }
 
@@ -118,7 +118,7 @@ public final class AppSettingsActivity extends BindingActivity {
             public final Object invoke(Object obj) {
                 boolean hasLanguage;
                 MenuItemModel it = (MenuItemModel) obj;
-                Intrinsics.h(it, "item");
+                Intrinsics.checkNotNullParameter(it, "item");
                 AppSettingsActivity activity = AppSettingsActivity.this;
                 Starter starter = AppSettingsActivity.launcher;
                 Objects.requireNonNull(activity);
@@ -240,7 +240,7 @@ public final class AppSettingsActivity extends BindingActivity {
                         break;
                 }
                 // Every tap returns the same NavigationEvent.INSTANCE, whatever the type.
-                return NavigationEvent.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         adapter.onItemClick = new MenuItemHandler();

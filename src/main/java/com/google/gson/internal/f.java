@@ -3,6 +3,7 @@ package com.google.gson.internal;
 import android.view.View;
 
 import backend.analytics.EventSink;
+import manager.BoardManager;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -30,6 +31,11 @@ public final class f {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job R(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /** Whether the keyboard's floating layout is on. */
+    public static boolean O() {
+        return BoardManager.getInstance().isMenuLayoutEnabled();
     }
 
     public void v(String category, String action, EventData.Builder params) {

@@ -28,9 +28,9 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdHandle;
 import ads.AdManager;
 
-import analytics.AnalyticsHelper;
+import sm.AnalyticsHelper;
 
-import appcontext.AppContextProvider;
+import app.AppContext;
 
 import base.BindingActivity;
 
@@ -46,31 +46,31 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import databinding.ThemeDetailBinding;
 
 import download.DownloadStatus;
-import download.SecondaryDownloadViewModel;
+import download.DownloadViewModel;
 import download.ThemeDetailViewModel;
 
-import gl.j_2;
+import text.Strings;
 
 import java.util.Objects;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import report.EventReporter;
+import tracking.EventData;
 
-import settings.AppSettings;
+import g2.AppSettings;
 
-import setup.ActivityChecker;
+import gf.ActivityChecker;
 
 import themes.RefreshCallback;
 import themes.ThemeRepository;
 
 import tracker.ThemeDownloadTracker;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.n_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ThemeDetailActivity extends BindingActivity {
     public static final IntentBuilder intentBuilder = new IntentBuilder();
@@ -112,9 +112,9 @@ public final class ThemeDetailActivity extends BindingActivity {
     public ThemeDetailActivity() {
         // Both view models are created lazily from this activity's ViewModelStore, so the same
         // instances survive configuration changes.
-        this.themeViewModelLazy = new ViewModelLazy<>(n_2.a(ThemeDetailViewModel.class),
+        this.themeViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class),
                 () -> this.getViewModelStore(), () -> this.getDefaultViewModelProviderFactory());
-        this.secondaryViewModelLazy = new ViewModelLazy<>(n_2.a(SecondaryDownloadViewModel.class),
+        this.secondaryViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                 () -> this.getViewModelStore(), () -> this.getDefaultViewModelProviderFactory());
         // registerForActivityResult must be called before the activity reaches STARTED, so the
         // launcher is registered here in the constructor rather than in a later lifecycle
@@ -240,8 +240,8 @@ public final class ThemeDetailActivity extends BindingActivity {
         return this.detailsType == 1;
     }
 
-    public final SecondaryDownloadViewModel getSecondaryViewModel() {
-        return (SecondaryDownloadViewModel) this.secondaryViewModelLazy.getValue();
+    public final DownloadViewModel getSecondaryViewModel() {
+        return (DownloadViewModel) this.secondaryViewModelLazy.getValue();
     }
 
     public final ThemeDetailViewModel getThemeViewModel() {
@@ -283,20 +283,20 @@ public final class ThemeDetailActivity extends BindingActivity {
                         String downloadUrl = viewModel.downloadUrl;
                         // The download starts only when downloadUrl is non-null and neither it nor
                         // realPkg is rejected by j_2.w0. Otherwise the tap has no visible effect.
-                        if (downloadUrl != null && !j_2.w0(downloadUrl) && !j_2.w0(viewModel.realPkg)) {
+                        if (downloadUrl != null && !Strings.isBlank(downloadUrl) && !Strings.isBlank(viewModel.realPkg)) {
                             // The downloading flag and the tracker entry are set before the
                             // service is started, so the UI reflects the download before the first
                             // progress broadcast arrives.
                             viewModel.downloadingLiveData.setValue(Boolean.TRUE);
                             ThemeDownloadTracker.getInstance().add(viewModel.realPkg);
-                            Context context = AppContextProvider.getInstance().getContext();
+                            Context context = AppContext.getInstance().getContext();
                             Theme theme = (Theme) viewModel.themeInfoLiveData.getValue();
                             String name = theme != null ? theme.name : null;
                             // A theme that has not loaded yet is passed to the service with an
                             // empty name.
                             PackThemeDownloadService.startDownload(context, name == null ? "" : name, viewModel.downloadUrl, viewModel.realPkg);
                             Context appContext = App.getContext();
-                            EventReporter.Params params = AnalyticsHelper.newParams(appContext);
+                            EventData.Builder params = AnalyticsHelper.newParams(appContext);
                             Theme currentTheme = (Theme) viewModel.themeInfoLiveData.getValue();
                             String themeName = currentTheme != null ? currentTheme.name : null;
                             // The analytics name and key fall back to "" when themeInfoLiveData is
@@ -366,7 +366,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             // marks the theme as not existing instead of loading it.
             if (isSetup) {
                 viewModel.fetchSetupTheme(null);
-            } else if (j_2.w0(keyShow)) {
+            } else if (Strings.isBlank(keyShow)) {
                 viewModel.notExistLiveData.setValue(Boolean.TRUE);
             } else {
                 com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
@@ -407,14 +407,14 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.getThemeViewModel().themeInfoLiveData.observe(this, new mg.c_2(this, 6));
         this.getThemeViewModel().errorLiveData.observe(this, new qc.b(this, 4));
         this.getThemeViewModel().downloadTextStatus.observe(this, new qc.a_2(this, 5));
-        this.getThemeViewModel().progressLiveData.observe(this, new rb.b(this, 7));
+        this.getThemeViewModel().progressLiveData.observe(this, new ui.observer.LiveDataObserver(this, 7));
         this.getThemeViewModel().exportErrorLiveData.observe(this, new rb.e(this, 9));
         this.getThemeViewModel().justThisOneSuccessLiveData.observe(this, new rb.d_2(this, 9));
         ((ThemeDetailBinding) this.getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
         View tvAction = ((ThemeDetailBinding) this.getBinding()).tvAction;
-        tvAction.setOnClickListener(new wc.a_2(new ActionClickListener()));
+        tvAction.setOnClickListener(new clicks.FunctionClickListener(new ActionClickListener()));
         View tvDownload = ((ThemeDetailBinding) this.getBinding()).tvDownload;
-        tvDownload.setOnClickListener(new wc.a_2(new DownloadClickListener()));
+        tvDownload.setOnClickListener(new clicks.FunctionClickListener(new DownloadClickListener()));
         // The setup flow replaces the theme header with app branding, shows the download button as
         // active, and hides the action text and the progress indicators.
         if (this.isSetupFlow()) {
@@ -522,7 +522,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         super.onDestroy();
     }
 
-    public final class ActionClickListener extends zk.j_2 implements l_2 {
+    public final class ActionClickListener extends kotlin.jvm.internal.Lambda implements Function1 {
         public ActionClickListener() {
             super(1);
         }
@@ -530,11 +530,11 @@ public final class ThemeDetailActivity extends BindingActivity {
         @Override
         public final Object invoke(Object view) {
             handleDownloadAction(ThemeDetailActivity.this);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class DownloadClickListener extends zk.j_2 implements l_2 {
+    public final class DownloadClickListener extends kotlin.jvm.internal.Lambda implements Function1 {
         public DownloadClickListener() {
             super(1);
         }
@@ -542,7 +542,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         @Override
         public final Object invoke(Object view) {
             handleDownloadAction(ThemeDetailActivity.this);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

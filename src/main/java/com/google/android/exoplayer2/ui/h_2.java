@@ -2,7 +2,10 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.home.KeyboardHomeFragment;
+
 import com.bralerix.ui.settings.AboutActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
 
 /**
  * Click listener of a screen; type picks what a click does.
@@ -20,7 +23,9 @@ public final class h_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (type == 5) {
+        if (type == 4) {
+            AppSettingsActivity.launcher.start(((KeyboardHomeFragment) target).requireActivity());
+        } else if (type == 5) {
             ((AboutActivity) target).finish();
         }
     }

@@ -1,8 +1,8 @@
-package ug;
+package util;
 
 import android.content.Context;
 
-public final class DisplayUtils {
+public final class DensityUtils {
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

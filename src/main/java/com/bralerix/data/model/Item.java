@@ -1,0 +1,7 @@
+package com.bralerix.data.model;
+
+/**
+ * A row of the theme lists.
+ */
+public interface Item {
+}

@@ -1,0 +1,10 @@
+package com.bralerix.data.model;
+
+public final class TitleItem implements Item {
+
+    public final String title;
+
+    public TitleItem(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,29 @@
+package mg;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bumptech.glide.Glide;
+
+import databinding.ThemeDetailBinding;
+
+public final class e implements Observer<String> {
+
+    public final Object target;
+
+    public final int type;
+
+    public e(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onChanged(String url) {
+        if (type == 5) {
+            // The theme's promotion picture.
+            ThemeDetailActivity activity = (ThemeDetailActivity) target;
+            Glide.with(activity).load(url).into(((ThemeDetailBinding) activity.getBinding()).promotionIV);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package th;
+
+public final class DictionaryConstants {
+
+    public static int value;
+}

@@ -1,0 +1,6 @@
+package themes;
+
+public interface RefreshCallback {
+
+    void refresh(Object data);
+}

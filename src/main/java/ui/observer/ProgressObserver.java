@@ -1,0 +1,26 @@
+package ui.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.themecreator.TorraZoSaveActivity;
+
+import databinding.DiyThemeSaveBinding;
+
+public final class ProgressObserver implements Observer<Integer> {
+
+    public final Object target;
+
+    public final int type;
+
+    public ProgressObserver(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onChanged(Integer value) {
+        if (type == 1 && value != null) {
+            ((DiyThemeSaveBinding) ((TorraZoSaveActivity) target).getBinding()).loadingIV.setProgress(value);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the engine's service kinds.
+ */
+package service;
+
+public enum ServiceType {
+    SERVICE_SETTING
+}
