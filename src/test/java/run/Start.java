@@ -16,7 +16,16 @@ import com.bralerix.ui.HomeActivity;
 import com.bralerix.ui.KeyboardTryActivity;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): runs one activity of the manifest under Robolectric, prints the
  * view tree it shows and writes target/start.png.
- * -Dactivity=CLASS (the launcher by default), -Dextras=name=value,name=int:1,name=bool:true,
- * -Dqualifiers=+land; -Dpanel=layout|clipboard|coolfont shows a keyboard panel as the engine does.
+ * -Dactivity=CLASS (the launcher by default), -Dextras=JSON ({"name": "text", "n": 1, "b": true,
+ * "object": {"class": "CLASS", "field": ...}}),
+ * -Dqualifiers=+land, -Dclick=ID taps that view and shows the screen it opens; -Dpanel=layout|clipboard|coolfont shows a keyboard panel as the engine does.
  * The catalogue server stand-in is started first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,19 +58,23 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        CatalogueServer.start(app.getString(R.string.catalogue_base_url));
+        server();
         if (System.getProperty("qualifiers") != null) {
             RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         }
         String panel = System.getProperty("panel");
         String name = panel != null ? KeyboardTryActivity.class.getName() : System.getProperty("activity", HomeActivity.class.getName());
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        for (String extra : System.getProperty("extras", "").split(",")) {
-            String[] kv = extra.split("=", 2);
-            if (kv.length < 2) continue;
-            if (kv[1].startsWith("int:")) intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(4)));
-            else if (kv[1].startsWith("bool:")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1].substring(5)));
-            else intent.putExtra(kv[0], kv[1]);
+        JsonObject extras = new JsonParser().parse(System.getProperty("extras", "{}")).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> extra : extras.entrySet()) {
+            JsonElement value = extra.getValue();
+            if (value.isJsonObject()) {
+                Object object = new Gson().fromJson(value, Class.forName(value.getAsJsonObject().get("class").getAsString()));
+                if (object instanceof Parcelable) intent.putExtra(extra.getKey(), (Parcelable) object);
+                else intent.putExtra(extra.getKey(), (Serializable) object);
+            } else if (value.getAsJsonPrimitive().isNumber()) intent.putExtra(extra.getKey(), value.getAsInt());
+            else if (value.getAsJsonPrimitive().isBoolean()) intent.putExtra(extra.getKey(), value.getAsBoolean());
+            else intent.putExtra(extra.getKey(), value.getAsString());
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -78,6 +92,15 @@ public class Start {
             content.addView(view);
         }
         settle();
+        if (System.getProperty("click") != null) {
+            activity.findViewById(app.getResources().getIdentifier(System.getProperty("click"), "id", app.getPackageName())).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            System.out.println("started: " + next);
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            }
+            settle();
+        }
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -86,6 +109,26 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/start.png");
+    }
+
+    /** Runs the main looper until the condition holds (network answers come through it). */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+
+    /** Starts the catalogue server stand-in at the app's setting. */
+    public static void server() throws java.io.IOException {
+        CatalogueServer.start(RuntimeEnvironment.getApplication().getString(R.string.catalogue_base_url));
     }
 
     static void settle() throws InterruptedException {
