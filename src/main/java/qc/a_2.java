@@ -51,7 +51,7 @@ public final class a_2 implements Observer<DownloadStatus> {
         DownloadViewModel dialogModel = activity.getSecondaryViewModel();
         if (downloading) {
             if (activity.getSupportFragmentManager().findFragmentByTag("download") == null) {
-                new DownloadProgressDialog().show(activity.getSupportFragmentManager(), "download");
+                new DownloadProgressDialog().showNow(activity.getSupportFragmentManager(), "download");
             }
             dialogModel.downloadProgress.setValue(percent);
         } else if (done) {
