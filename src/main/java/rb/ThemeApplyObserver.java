@@ -1,8 +1,8 @@
 package rb;
 
-import androidx.lifecycle.Observer;
-
 import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.TorraZoSaveActivity;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;

@@ -1,8 +1,8 @@
 package torrazo;
 
-import androidx.lifecycle.Observer;
-
 import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.TorraZoSaveActivity;
 

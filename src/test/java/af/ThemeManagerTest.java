@@ -40,6 +40,14 @@ public class ThemeManagerTest {
         assertNull(store.findTheme("com.example.missing"));
         assertEquals(context.getString(com.ikeyboard.theme.grim.reaper.skull.love.R.string.app_name),
                 store.findFallbackTheme("com.example.missing").name);
+        android.content.pm.PackageInfo extra = new android.content.pm.PackageInfo();
+        extra.packageName = "com.example.extra";
+        extra.applicationInfo = new android.content.pm.ApplicationInfo();
+        extra.applicationInfo.packageName = extra.packageName;
+        extra.applicationInfo.nonLocalizedLabel = "Extra Theme";
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).installPackage(extra);
+        assertEquals("Extra Theme", store.findTheme("com.example.extra").name);
+        assertTrue(store.isInstalled("com.example.extra"));
         savePack("com.example.pack", "Pack");
         ThemeBundle pack = store.findPackTheme("com.example.pack");
         store.applyTheme(pack);

@@ -1,10 +1,10 @@
 package ui.observer;
 
-import androidx.lifecycle.Observer;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.TorraZoSaveActivity;
 import com.bralerix.themecreator.model.CustomTheme;
