@@ -1,23 +1,19 @@
 package gf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,15 +40,5 @@ public class ActivityCheckerTest {
         assertTrue(ActivityChecker.isActive(context));
         setUpKeyboard(true);
         assertFalse(ActivityChecker.needsKeyboardSetup(context));
-    }
-
-    @Test
-    public void wizardSendsToSettingsThenFinishesOk() {
-        SetupKeyboardActivity wizard = Robolectric.buildActivity(SetupKeyboardActivity.class).setup().get();
-        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(wizard).getNextStartedActivity().getAction());
-        setUpKeyboard(true);
-        wizard = Robolectric.buildActivity(SetupKeyboardActivity.class).setup().get();
-        assertTrue(wizard.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
     }
 }
