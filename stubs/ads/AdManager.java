@@ -1,11 +1,14 @@
 /*
- * Stand-in for the ad SDK's manager: one ad per placement, loaded at once when asked; banners and
- * native ads show nothing in their containers.
+ * Stand-in for the ad SDK's manager: one ad per placement, loaded at once when asked (its listener
+ * hears of the load on the main looper, after the asking call returns); banners and native ads show
+ * nothing in their containers.
  */
 package ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -36,7 +39,13 @@ public final class AdManager {
     }
 
     public void loadAd(Context context, String placement, Object extra) {
-        getAd(placement).loaded = true;
+        AdHandle ad = getAd(placement);
+        ad.loaded = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (ad.listener != null) {
+                ad.listener.onAdLoaded(placement);
+            }
+        });
     }
 
     public void preload(Context context, String placement, Object extra) {

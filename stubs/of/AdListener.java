@@ -5,6 +5,9 @@ package of;
 
 public class AdListener {
 
+    public void onAdLoaded(String oid) {
+    }
+
     public void onRewardEarned(String oid) {
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.TorraZoSaveActivity;
 
+import fh.ThemeSaveStatus;
+
 public final class AdStateObserver implements Observer<Boolean> {
 
     public final Object target;
@@ -18,7 +20,11 @@ public final class AdStateObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean value) {
         if (type == 2) {
-            ((TorraZoSaveActivity) target).refreshAdUnlockState();
+            TorraZoSaveActivity activity = (TorraZoSaveActivity) target;
+            // A saved theme shows only Apply, so the unlock controls are left hidden.
+            if (activity.getViewModel().status.getValue() != ThemeSaveStatus.APPLY) {
+                activity.refreshAdUnlockState();
+            }
         }
     }
 }

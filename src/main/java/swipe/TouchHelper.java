@@ -20,6 +20,9 @@ public final class TouchHelper extends RecyclerView.ItemDecoration implements Re
 
         View getContentView();
 
+        /** The buttons behind the row, shown only while it is swiped or open. */
+        View getSlideView();
+
         float getSwipeWidth();
     }
 
@@ -104,6 +107,7 @@ public final class TouchHelper extends RecyclerView.ItemDecoration implements Re
         if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
             swiping |= Math.abs(dx) > slop;
             if (swiping) {
+                active.getSlideView().setVisibility(View.VISIBLE);
                 active.getSwipeView().setTranslationX(Math.max(-active.getSwipeWidth(), Math.min(0, startX + dx)));
             }
             return swiping;
@@ -114,9 +118,11 @@ public final class TouchHelper extends RecyclerView.ItemDecoration implements Re
             float velocity = velocityTracker.getXVelocity();
             boolean open = velocity < -swipeEscapeVelocity
                     || (velocity <= swipeEscapeVelocity && active.getSwipeView().getTranslationX() < -active.getSwipeWidth() / 2);
-            active.getSwipeView().setTranslationX(open ? -active.getSwipeWidth() : 0);
             if (open) {
+                active.getSwipeView().setTranslationX(-active.getSwipeWidth());
                 recoverAnimations.add(new RecoverAnimation((RecyclerView.ViewHolder) active));
+            } else {
+                callback.clearView((RecyclerView.ViewHolder) active);
             }
         }
         swiping = false;

@@ -1,6 +1,8 @@
 package run;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * view tree it shows and writes target/start.png.
  * -Dactivity=CLASS (the launcher by default), -Dextras=JSON ({"name": "text", "n": 1, "b": true,
  * "object": {"class": "CLASS", "field": ...}}),
- * -Dqualifiers=+land, -Dclick=ID taps that view and shows the screen it opens; -Dpanel=layout|clipboard|coolfont shows a keyboard panel as the engine does.
+ * -Dqualifiers=+land, -Dclick=ID taps that view and shows the screen it opens; -Dpanel=layout|clipboard|coolfont shows a keyboard panel as the engine does,
+ * after -Dcopy=JSON array (["text", ...]) has put each text on the system clipboard once the keyboard service runs.
  * The catalogue server stand-in is started first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,10 @@ public class Start {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         if (panel != null) {
             Robolectric.setupService(LatinIME.class);
+            ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+            for (JsonElement text : new JsonParser().parse(System.getProperty("copy", "[]")).getAsJsonArray()) {
+                clipboard.setPrimaryClip(ClipData.newPlainText("copy", text.getAsString()));
+            }
             ViewGroup content = activity.findViewById(android.R.id.content);
             View view = panel.equals("coolfont") ? new ZalleRioPanel().createView(activity)
                     : LayoutInflater.from(activity).inflate(panel.equals("layout") ? R.layout.layout_menu : R.layout.layout_clipboard, content, false);

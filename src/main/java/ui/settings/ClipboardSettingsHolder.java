@@ -230,6 +230,11 @@ public final class ClipboardSettingsHolder extends BaseHolder implements View.On
             return contentText;
         }
 
+        @Override
+        public View getSlideView() {
+            return slideView;
+        }
+
         /**
          * Reveal width is 144dp converted for the device, e.g. 432px at density 3.0.
          */

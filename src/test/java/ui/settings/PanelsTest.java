@@ -1,6 +1,8 @@
 package ui.settings;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -141,11 +143,33 @@ public class PanelsTest {
         clip(1, "swipe me", false);
         ClipboardSettingsHolder holder = new ClipboardSettingsHolder(host, inflate(R.layout.layout_clipboard));
         RecyclerView list = lay(holder);
+        View buttons = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.slide);
+        assertEquals(View.GONE, buttons.getVisibility());
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 20, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 20, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 300, 20, 0));
         View row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_clipboard_item);
         assertEquals(-((ClipboardSettingsHolder.ClipboardViewHolder) list.getChildViewHolder(list.getChildAt(0))).getSwipeWidth(), row.getTranslationX(), 1);
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+        list.dispatchTouchEvent(MotionEvent.obtain(t + 500, t + 500, MotionEvent.ACTION_DOWN, 600, 700, 0));
+        assertEquals(0, row.getTranslationX(), 0);
+        assertEquals(View.GONE, buttons.getVisibility());
+    }
+
+    @Test
+    public void textsCopiedWhileTheKeyboardRunsBecomeClips() {
+        View panel = inflate(R.layout.layout_clipboard);
+        ClipboardManager clipboard = host.getSystemService(ClipboardManager.class);
+        for (String text : new String[] {"first", "", "second"}) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("copy", text));
+            SystemClock.sleep(1000);
+        }
+        ClipboardSettingsHolder holder = new ClipboardSettingsHolder(host, panel);
+        assertEquals(2, holder.clipItems.size());
+        assertEquals("second", holder.clipItems.get(0).content);
+        assertEquals("first", holder.clipItems.get(1).content);
+        assertTrue(holder.clipItems.get(0).id != holder.clipItems.get(1).id);
+        assertFalse(holder.clipItems.get(0).top);
     }
 }

@@ -3,6 +3,7 @@ package ui.wallpaper;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,9 +65,10 @@ public class WallpaperTest {
         assertEquals("All", ((TextView) ((View) adapter.instantiateItem(pager, 5)).findViewById(R.id.titleTV)).getText().toString());
         AdManager.INSTANCE.getAd("general_rewarded").loaded = false;
         activity.findViewById(R.id.unlockTV).performClick();
-        assertTrue(activity.getDetailViewModel().pendingRewardAd);
-        assertEquals(Boolean.TRUE, activity.getRewardViewModel().loading.getValue());
-        activity.findViewById(R.id.unlockTV).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingBar).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingBar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.unlockTV).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.setAsTV).getVisibility());
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("wallpaper_detail_page reward_click")));
         WallpaperSetAsFragment sheet = openSheet(activity);

@@ -71,7 +71,7 @@ class TorraZoSaveActivity :
     View.OnClickListener,
     ThemePreviewHolder.Listener {
 
-    private val viewModel: TorraZoSaveViewModel by viewModels {
+    val viewModel: TorraZoSaveViewModel by viewModels {
         IntentWrapper(intent, 1)
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,18 @@ public class TorraZoSaveActivityTest {
         assertTrue(logged("diy_finish_page apply_click"));
         assertEquals("Your theme is applied", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRotationAfterTheSaveShowsOnlyApply() {
+        ActivityController<TorraZoSaveActivity> controller = Robolectric.buildActivity(TorraZoSaveActivity.class,
+                new Intent(context, TorraZoSaveActivity.class).putExtra("custom_theme", new CustomTheme())).setup();
+        binding(controller.get()).tvAdUnlock.performClick();
+        TorraZoSaveActivity rotated = controller.recreate().get();
+        assertEquals(View.VISIBLE, binding(rotated).tvTorraZoSaveApply.getVisibility());
+        assertEquals(View.GONE, binding(rotated).bgAdView.getVisibility());
+        assertEquals(View.GONE, binding(rotated).tvAdUnlock.getVisibility());
+        assertEquals(View.GONE, binding(rotated).loadingIV.getVisibility());
     }
 
     @Test

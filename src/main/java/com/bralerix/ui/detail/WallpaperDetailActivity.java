@@ -44,6 +44,13 @@ public final class WallpaperDetailActivity extends BaseActivity implements Wallp
 
     private final AdListener rewardListener = new AdListener() {
         @Override
+        public void onAdLoaded(String oid) {
+            if (getDetailViewModel().pendingRewardAd) {
+                AdManager.INSTANCE.getAd(oid).show(WallpaperDetailActivity.this);
+            }
+        }
+
+        @Override
         public void onRewardEarned(String oid) {
             getDetailViewModel().pendingRewardAd = false;
             getRewardViewModel().loading.setValue(Boolean.FALSE);

@@ -239,7 +239,7 @@ public final class AppSettingsActivity extends BindingActivity {
                         AppEvents.log(activity, "app_menu", "share", "item");
                         break;
                 }
-                // Every tap returns the same NavigationEvent.INSTANCE, whatever the type.
+                // Every tap returns the same Unit.INSTANCE, whatever the type.
                 return Unit.INSTANCE;
             }
         }

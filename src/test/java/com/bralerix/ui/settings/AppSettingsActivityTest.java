@@ -60,7 +60,7 @@ public class AppSettingsActivityTest {
         assertEquals(AboutActivity.class.getName(), tap(5).getComponent().getClassName());
         Intent share = tap(6);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.ikeyboard.theme.grim.reaper.skull.love"));
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("try it: https://play.google.com/store/apps/details?id=com.ikeyboard.theme.grim.reaper.skull.love"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, help).setup().get();
         assertEquals("Help", ((TextView) web.findViewById(R.id.title)).getText().toString());
         assertEquals(help.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());

@@ -282,7 +282,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         ThemeDetailViewModel viewModel = activity.getThemeViewModel();
                         String downloadUrl = viewModel.downloadUrl;
                         // The download starts only when downloadUrl is non-null and neither it nor
-                        // realPkg is rejected by j_2.w0. Otherwise the tap has no visible effect.
+                        // realPkg is rejected by Strings.isBlank. Otherwise the tap has no visible effect.
                         if (downloadUrl != null && !Strings.isBlank(downloadUrl) && !Strings.isBlank(viewModel.realPkg)) {
                             // The downloading flag and the tracker entry are set before the
                             // service is started, so the UI reflects the download before the first
@@ -362,7 +362,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             viewModel.realPkg = realPkg;
             viewModel.keyboardVipSource = intent.getBooleanExtra("key_for_vip", false);
             Designer designer = (Designer) intent.getParcelableExtra("key_designer");
-            // The setup flow ignores the resolved key entirely. Otherwise a key rejected by j_2.w0
+            // The setup flow ignores the resolved key entirely. Otherwise a key rejected by Strings.isBlank
             // marks the theme as not existing instead of loading it.
             if (isSetup) {
                 viewModel.fetchSetupTheme(null);
@@ -405,7 +405,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         adManager.preload(this, "native_banner", null);
         this.getThemeViewModel().urlObserver.observe(this, new mg.e(this, 5));
         this.getThemeViewModel().themeInfoLiveData.observe(this, new mg.c_2(this, 6));
-        this.getThemeViewModel().errorLiveData.observe(this, new qc.b(this, 4));
+        this.getThemeViewModel().errorLiveData.observe(this, ui.observer.DataErrorObserver.INSTANCE);
         this.getThemeViewModel().downloadTextStatus.observe(this, new qc.a_2(this, 5));
         this.getThemeViewModel().progressLiveData.observe(this, new ui.observer.LiveDataObserver(this, 7));
         this.getThemeViewModel().exportErrorLiveData.observe(this, new rb.e(this, 9));

@@ -18,6 +18,7 @@ import databinding.ThemeDetailBinding;
 import download.DownloadProgressBinding;
 import download.DownloadProgressDialog;
 import download.DownloadStatus;
+import server.CatalogueServer;
 import gf.ActivityCheckerTest;
 import themes.ThemeRepository;
 
@@ -79,6 +80,18 @@ public class ThemeDetailActivityTest {
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
         assertEquals(pkg, tryout.getStringExtra("key_package_name"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void networkErrorToastShowsOnlyWhenTheServerIsDown() {
+        Intent intent = new Intent(context, ThemeDetailActivity.class).putExtra("key", "t01");
+        ThemeDetailActivity up = start(intent);
+        until(() -> "Grim Skull".contentEquals(binding(up).nameTV.getText()));
+        assertEquals(0, ShadowToast.shownToastCount());
+        CatalogueServer.stop();
+        start(intent);
+        until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(context.getString(R.string.connection_error_network), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
