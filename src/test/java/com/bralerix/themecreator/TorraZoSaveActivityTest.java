@@ -31,9 +31,13 @@ public class TorraZoSaveActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private TorraZoSaveActivity start(CustomTheme theme) {
+    private ActivityController<TorraZoSaveActivity> controller(CustomTheme theme) {
         return Robolectric.buildActivity(TorraZoSaveActivity.class,
-                new Intent(context, TorraZoSaveActivity.class).putExtra("custom_theme", theme)).setup().get();
+                new Intent(context, TorraZoSaveActivity.class).putExtra("custom_theme", theme)).setup();
+    }
+
+    private TorraZoSaveActivity start(CustomTheme theme) {
+        return controller(theme).get();
     }
 
     private static DiyThemeSaveBinding binding(TorraZoSaveActivity activity) {
@@ -69,8 +73,7 @@ public class TorraZoSaveActivityTest {
 
     @Test
     public void aRotationAfterTheSaveShowsOnlyApply() {
-        ActivityController<TorraZoSaveActivity> controller = Robolectric.buildActivity(TorraZoSaveActivity.class,
-                new Intent(context, TorraZoSaveActivity.class).putExtra("custom_theme", new CustomTheme())).setup();
+        ActivityController<TorraZoSaveActivity> controller = controller(new CustomTheme());
         binding(controller.get()).tvAdUnlock.performClick();
         TorraZoSaveActivity rotated = controller.recreate().get();
         assertEquals(View.VISIBLE, binding(rotated).tvTorraZoSaveApply.getVisibility());
