@@ -53,6 +53,7 @@ public final class ZalleRioResultCallback extends RequestManager.Callback {
                         for (ZalleRioResouce local : onFires) {
                             if (res.mPreview.equals(local.mPreview)) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }

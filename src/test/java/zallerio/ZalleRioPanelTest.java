@@ -28,10 +28,11 @@ public class ZalleRioPanelTest {
     public void popularFontsComeFromTheServerSkippingStoredOnesUpToTheCap() throws Exception {
         run.Start.server();
         host.getSharedPreferences("cool_fonts", Context.MODE_PRIVATE).edit()
-                .putString("fonts", "[{\"mName\":\"Bubble\",\"mPreview\":\"ⓑⓤⓑⓑⓛⓔ\"}]").commit();
+                .putString("fonts", "[{\"mName\":\"Bubble\",\"mPreview\":\"ⓑⓤⓑⓑⓛⓔ\"},"
+                        + "{\"mName\":\"Bubble 2\",\"mPreview\":\"ⓑⓤⓑⓑⓛⓔ\"}]").commit();
         ZalleRioPanel panel = new ZalleRioPanel();
         panel.createView(host);
-        assertEquals(2, panel.myZalleRioList.getAdapter().getItemCount());
+        assertEquals(3, panel.myZalleRioList.getAdapter().getItemCount());
         until(() -> panel.popularAdapter.getItemCount() > 1);
         assertEquals(12, panel.popularAdapter.items.size());
         assertTrue(panel.popularAdapter.items.get(11) instanceof ZalleRioActionItem);

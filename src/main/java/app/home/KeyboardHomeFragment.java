@@ -282,10 +282,10 @@ public final class KeyboardHomeFragment extends BindingFragment {
         }
 
         ((KeyboardHomeBinding) this.binding).categoryStatusView.setRetryListener(new RetryAction());
-        // These observe with the fragment as owner, not the view lifecycle owner. They stay active
-        // for the fragment's whole lifecycle.
-        this.getViewModel().status.observe(this, new LiveDataObserver(this, 3));
-        this.getViewModel().themeInfo.observe(this, new FragmentDataObserver(this, 4));
+        // These observe with the view lifecycle owner, so they are removed with the view they
+        // update and a recreated view gets its own.
+        this.getViewModel().status.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
+        this.getViewModel().themeInfo.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 4));
         KeyboardHomeViewModel viewModel = this.getViewModel();
         // Starts the first load each time listeners are set up. Retry starts the same task again.
         com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -34,7 +35,8 @@ public final class WallpaperLoader implements Function2<Object, Object, Object> 
     public Object invoke(Object scope, Object continuation) {
         Context context = fragment.requireContext().getApplicationContext();
         String thumb = wallpaper.getContent().thumbUrl;
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             Bitmap bitmap;
             try {
                 bitmap = Glide.with(context).asBitmap().load(thumb).submit().get();
@@ -43,6 +45,7 @@ public final class WallpaperLoader implements Function2<Object, Object, Object> 
             }
             new BitmapTask(fragment, bitmap, action, 1).run();
         });
+        executor.shutdown();
         return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,7 @@ import base.BindingFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -182,7 +183,9 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                 // The fragment may be detached by the time the bitmap arrives. The result is then
                 // dropped and the progress bar stays up.
                 if (WallpaperSetAsFragment.this.isAdded()) {
-                    Executors.newSingleThreadExecutor().submit(new BitmapTask(WallpaperSetAsFragment.this, bitmap, action, 1));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new BitmapTask(WallpaperSetAsFragment.this, bitmap, action, 1));
+                    executor.shutdown();
                 }
             }
 
@@ -222,7 +225,9 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         Resources resources2 = getResources();
         // Decodes synchronously on the calling thread before handing off to the executor.
         Bitmap bitmap = BitmapFactory.decodeResource(resources, ResourceUtils.getDefaultWallpaperRes(resources2));
-        Executors.newSingleThreadExecutor().submit(new BitmapTask(this, bitmap, action, 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new BitmapTask(this, bitmap, action, 1));
+        executor.shutdown();
     }
 
     @Override

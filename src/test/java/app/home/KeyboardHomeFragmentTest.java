@@ -113,6 +113,17 @@ public class KeyboardHomeFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewDropsTheOldViewsObservers() {
+        KeyboardHomeFragment home = home();
+        KeyboardHomeViewModel viewModel = home.getViewModel();
+        controller.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertFalse(viewModel.status.hasObservers() || viewModel.themeInfo.hasObservers());
+        controller.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        until(() -> binding(home).tabLayout.getTabCount() == 3);
+        assertTrue(viewModel.status.hasObservers() && viewModel.themeInfo.hasObservers());
+    }
+
+    @Test
     public void failedLoadShowsErrorAndRetryLoads() throws Exception {
         CatalogueServer.stop();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -296,9 +296,9 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     }
 
     /**
-     * Looks the package up as an installed theme, then as a downloaded one, then as a pack theme,
-     * and stops at the first hit. themeApplied becomes true only when a theme was found and
-     * applied, and false otherwise.
+     * Looks the package up as an installed theme, then as a downloaded one, then as a local one,
+     * then as a pack theme, and stops at the first hit. themeApplied becomes true only when a theme
+     * was found and applied, and false otherwise.
      */
     public final void updateThemeState() {
         TryoutViewModel tryoutViewModel = getViewModel();
@@ -310,7 +310,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
         if (theme == null) {
             Iterator iterator = ((ArrayList) themeManager.getLocalThemes()).iterator();
-            while (iterator.hasNext() && !Objects.equals(((LocalTheme) iterator.next()).packageName, packageName)) {
+            while (theme == null && iterator.hasNext()) {
+                LocalTheme localTheme = (LocalTheme) iterator.next();
+                if (Objects.equals(localTheme.packageName, packageName)) {
+                    theme = localTheme;
+                }
             }
         }
         if (theme == null) {
