@@ -2,10 +2,10 @@ package common;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.f;
-
 import download.DownloadProgressBinding;
 import download.DownloadProgressDialog;
+
+import util.ViewUtils;
 
 public final class LiveDataObserver implements Observer<Boolean> {
 
@@ -23,11 +23,11 @@ public final class LiveDataObserver implements Observer<Boolean> {
         if (type == 7 && Boolean.TRUE.equals(done)) {
             // The pack is saved: the done mark and the action replace the progress.
             DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) target).binding;
-            f.g0(binding.ivDownloadComplete);
-            f.g0(binding.tvAction);
-            f.I(binding.loadingBar);
-            f.I(binding.pbDownloadPercent);
-            f.I(binding.tvDownloadPercent);
+            ViewUtils.show(binding.ivDownloadComplete);
+            ViewUtils.show(binding.tvAction);
+            ViewUtils.hide(binding.loadingBar);
+            ViewUtils.hide(binding.pbDownloadPercent);
+            ViewUtils.hide(binding.tvDownloadPercent);
         }
     }
 }

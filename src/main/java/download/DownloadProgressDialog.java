@@ -42,6 +42,8 @@ import kotlin.jvm.internal.Reflection;
 
 import clicks.FunctionClickListener;
 
+import util.ViewUtils;
+
 /**
  * Dialog that shows download progress. Its action button reports "apply_theme" back to the caller
  * and closes the dialog.
@@ -172,22 +174,22 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
     public final void initViews( ) {
         AppCompatImageView appCompatImageView = ( (DownloadProgressBinding) binding ).ivDownloadComplete;
         Intrinsics.checkNotNullExpressionValue( appCompatImageView, "binding.ivDownloadComplete" );
-        com.google.gson.internal.f.I( appCompatImageView );
+        ViewUtils.hide( appCompatImageView );
         ProgressBar progressBar = ( (DownloadProgressBinding) binding ).loadingBar;
         Intrinsics.checkNotNullExpressionValue( progressBar, "binding.loadingBar" );
-        com.google.gson.internal.f.g0(progressBar );
+        ViewUtils.show(progressBar );
         AppCompatTextView appCompatTextView = ( (DownloadProgressBinding) binding ).tvAction;
         Intrinsics.checkNotNullExpressionValue( appCompatTextView, "binding.tvAction" );
-        com.google.gson.internal.f.I( appCompatTextView );
+        ViewUtils.hide( appCompatTextView );
         ( (DownloadProgressBinding) binding ).pbDownloadPercent.setProgress( 0 );
         ( (DownloadProgressBinding) binding ).tvDownloadPercent.setText( "0%" );
         // The bar and label are set to 0 above, before later progress updates change them.
         ProgressBar progressBar2 = ( (DownloadProgressBinding) binding ).pbDownloadPercent;
         Intrinsics.checkNotNullExpressionValue( progressBar2, "binding.pbDownloadPercent" );
-        com.google.gson.internal.f.g0( progressBar2 );
+        ViewUtils.show( progressBar2 );
         AppCompatTextView appCompatTextView2 = ( (DownloadProgressBinding) binding ).tvDownloadPercent;
         Intrinsics.checkNotNullExpressionValue( appCompatTextView2, "binding.tvDownloadPercent" );
-        com.google.gson.internal.f.g0( appCompatTextView2 );
+        ViewUtils.show( appCompatTextView2 );
         ( (DownloadProgressBinding) binding ).viewBlocking.setOnClickListener( new ClickHandler( this, 7 ) );
     }
 

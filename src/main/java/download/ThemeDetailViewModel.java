@@ -15,6 +15,8 @@ import sm.AnalyticsHelper;
 import tracker.ThemeDownloadTracker;
 import tracking.EventData;
 
+import analytics.Analytics;
+
 /**
  * The detail page's theme and where its pack download stands.
  */
@@ -89,6 +91,6 @@ public final class ThemeDetailViewModel extends ViewModel {
 
     public void clickTryout(Context context, String from, boolean setupFlow) {
         EventData.Builder params = AnalyticsHelper.createParams(context).put("key", realPkg).put("source", from);
-        com.google.gson.internal.f.j.v("theme_detail_page", setupFlow ? "setup_tryout" : "tryout", params);
+        Analytics.logEvent(context, "theme_detail_page", setupFlow ? "setup_tryout" : "tryout", params);
     }
 }

@@ -20,6 +20,8 @@ import gf.ActivityChecker;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 
+import util.CoroutineUtils;
+
 /**
  * The DIY save screen's state: the custom theme, its unlock and save, and its apply.
  */
@@ -69,7 +71,7 @@ public final class TorraZoSaveViewModel extends ViewModel {
         unlockState.addSource(mutableStatus, s -> unlockState.setValue(s == ThemeSaveStatus.APPLY));
         applyState.addSource(themeApplied, applyState::setValue);
         finishEvent.addSource(applyState, finishEvent::setValue);
-        job = com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> prepare(), 3);
+        job = CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), (scope, continuation) -> prepare());
     }
 
     /** Gets the theme ready: its preview, the keyboard and ad states, and where its save stands. */

@@ -1,5 +1,6 @@
 package holders;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,7 @@ public final class FallbackViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public FallbackViewHolder create(ViewGroup parent) {
-            return new FallbackViewHolder(android.support.v4.media.d_2.a(parent, R.layout.ad_placeholder_item, parent, false));
+            return new FallbackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_placeholder_item, parent, false));
         }
     }
 

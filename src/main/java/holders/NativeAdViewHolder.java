@@ -1,5 +1,6 @@
 package holders;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +14,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Factory {
         public NativeAdViewHolder create(ViewGroup parent) {
-            return new NativeAdViewHolder(android.support.v4.media.d_2.a(parent, R.layout.native_ad_item, parent, false));
+            return new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_item, parent, false));
         }
     }
 

@@ -3,9 +3,10 @@ package rb;
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.TorraZoSaveActivity;
-import com.google.gson.internal.f;
 
 import databinding.DiyThemeSaveBinding;
+
+import util.ViewUtils;
 
 public final class FeatureFlagObserver implements Observer<Boolean> {
 
@@ -23,9 +24,9 @@ public final class FeatureFlagObserver implements Observer<Boolean> {
         if (type == 2 && value != null) {
             DiyThemeSaveBinding binding = (DiyThemeSaveBinding) ((TorraZoSaveActivity) target).getBinding();
             if (value) {
-                f.g0(binding.loadingIV);
+                ViewUtils.show(binding.loadingIV);
             } else {
-                f.I(binding.loadingIV);
+                ViewUtils.hide(binding.loadingIV);
             }
         }
     }

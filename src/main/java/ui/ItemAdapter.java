@@ -1,5 +1,6 @@
 package ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,6 +47,8 @@ import kotlin.Unit;
 import themes.PreviewViewHolder;
 import themes.ThemePageViewHolder;
 
+import clicks.ButtonClickListener;
+
 /**
  * Adapter over a mixed list; each item's view type is the layout resource that shows it, and
  * binding happens only when holder and item types agree.
@@ -82,7 +85,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // rather than a recycled one.
                 previewHolder.binding.keyboardContainer.set(previewItem.getPackageName());
                 previewHolder.binding.keyboardContainer.setOnClickListener(new CallbackClickListener(previewCallback, 9));
-                previewHolder.binding.applyV.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(previewCallback, 4));
+                previewHolder.binding.applyV.setOnClickListener(new ButtonClickListener(previewCallback, 4));
                 previewHolder.binding.keyboardContainer.refresh();
             }
         } else if (holder instanceof TitleViewHolder && item instanceof TitleItem) {
@@ -128,7 +131,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         return Unit.INSTANCE;
                     }
                 };
-                View inflate = android.support.v4.media.d_2.a(parent,
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(
                         com.ikeyboard.theme.grim.reaper.skull.love.R.layout.more_apps_item_no_title, parent, false);
                 // Holds the ID of the view being looked up, so the exception below names the one
                 // that is absent.
@@ -152,7 +155,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return NativeAdViewHolder.factory.create(parent);
             case com.ikeyboard.theme.grim.reaper.skull.love.R.layout.preview_keyboard_item: {
                 PreviewViewHolder.Factory previewFactory = PreviewViewHolder.factory;
-                View inflate = android.support.v4.media.d_2.a(parent,
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(
                         com.ikeyboard.theme.grim.reaper.skull.love.R.layout.preview_keyboard_item, parent, false);
                 // Each lookup first records its ID, so a failure reports the first absent view.
                 // All eight children must exist even though only three of them go into the

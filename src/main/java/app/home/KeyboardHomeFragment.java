@@ -29,8 +29,6 @@ import tabs.TabConfig;
 import tabs.TabStyler;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.m_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -39,6 +37,7 @@ import com.ikeyboard.theme.grim.reaper.skull.love.R;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.ui.settings.SettingsClickListener;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
@@ -63,6 +62,8 @@ import observers.FragmentDataObserver;
 import ui.observer.LiveDataObserver;
 import state.LoadState;
 
+import util.CoroutineUtils;
+
 /**
  * Home page with a keyboard preview, a collapsing app bar, and tabs over a ViewPager2. Apply and
  * preview both go to setup or tryout and differ only in the logged action.
@@ -79,7 +80,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
     public HomePagerAdapter homePagerAdapter;
     public final Lazy viewModelDelegate;
     public TabLayoutMediator tabLayoutMediator;
-    public final m_2 tabClickListener;
+    public final TabSelectListener tabClickListener;
 
     // Binds every required child view; a missing one fails with its resource name.
     @Override
@@ -184,7 +185,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
     @Override
     public final void setupViews() {
         ((KeyboardHomeBinding) this.binding).appMore
-                .setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 4));
+                .setOnClickListener(new SettingsClickListener(this, 4));
         ((KeyboardHomeBinding) this.binding).diyFloatAction.setOnClickListener(new DiyActionClickListener(this, 7));
         // The drawable and colors are resolved from this context before the offset listener is
         // attached.
@@ -206,7 +207,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = ((KeyboardHomeBinding) this.binding).tabLayout;
         ViewPager2 mediatorPager = ((KeyboardHomeBinding) this.binding).viewPager2;
-        v3_2 tabConfiguration = new v3_2(this);
+        TabTitleStrategy tabConfiguration = new TabTitleStrategy(this);
         // The mediator is created here but attached last, after the tab listener is added.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, mediatorPager, tabConfiguration);
         TabLayout styledTabLayout = ((KeyboardHomeBinding) this.binding).tabLayout;
@@ -271,8 +272,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
                 KeyboardHomeViewModel viewModel = fragment.getViewModel();
                 // The same load task as the first load, run in viewModelScope, so it is cancelled
                 // when the view model is cleared.
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                        new LoadKeyboardTask(viewModel, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel),
+                        new LoadKeyboardTask(viewModel, null));
                 return Unit.INSTANCE;
             }
 
@@ -288,8 +289,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
         this.getViewModel().themeInfo.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 4));
         KeyboardHomeViewModel viewModel = this.getViewModel();
         // Starts the first load each time listeners are set up. Retry starts the same task again.
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                new LoadKeyboardTask(viewModel, null), 3);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel),
+                new LoadKeyboardTask(viewModel, null));
     }
 
     @Override
@@ -314,7 +315,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(KeyboardHomeViewModel.class),
                 new KeyboardHomeStoreProducer(ownerProducer), null);
-        tabClickListener = new m_2(this, 4);
+        tabClickListener = new TabSelectListener(this, 4);
     }
 
     public final KeyboardHomeViewModel getViewModel() {

@@ -33,6 +33,8 @@ import text.Strings;
 
 import fh.ThemeSaveStatus;
 
+import util.ViewUtils;
+
 /**
  * One observer class for several screens: type picks the branch, and target must be the matching
  * screen because each branch casts it unchecked. Every type other than 0 to 4 runs the theme
@@ -77,12 +79,12 @@ public final class LiveDataObserver implements Observer {
                 // background and unlock label instead.
                 if (status == ThemeSaveStatus.APPLY) {
                     ((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply.setVisibility(0);
-                    com.google.gson.internal.f.I(((DiyThemeSaveBinding) activity.getBinding()).bgAdView);
-                    com.google.gson.internal.f.I(((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock);
-                    com.google.gson.internal.f.I(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
+                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).bgAdView);
+                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock);
+                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
                 } else {
-                    com.google.gson.internal.f.I(((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply);
-                    com.google.gson.internal.f.I(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
+                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply);
+                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
                     ((DiyThemeSaveBinding) activity.getBinding()).bgAdView.setVisibility(0);
                     ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock.setVisibility(0);
                 }

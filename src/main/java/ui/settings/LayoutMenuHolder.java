@@ -119,7 +119,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
         } else if (supportsSplit && sp.isSplitEnabled()) {
             viewId = R.id.split_selected;
             splitLayout.setActivated(true);
-        } else if (android.support.v4.media.a_2.i()) {
+        } else if (BoardManager.getInstance().isMenuLayoutEnabled()) {
             viewId = R.id.float_selected;
             floatLayout.setActivated(true);
         } else {
@@ -163,7 +163,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 AppEvents.log(inputMethod, "keyboard_menu_layout", "normal", "item");
                 // When this check is true, the menu layout is turned off and the method returns
                 // without reset, so the menus stay open.
-                if (com.google.gson.internal.f.O()) {
+                if (BoardManager.getInstance().isMenuLayoutEnabled()) {
                     BoardManager.getInstance().setMenuLayoutEnabled(false);
                     return;
                 }
@@ -190,7 +190,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                 if (settingsManager.isSplitEnabled()) {
                     break;
                 }
-                if (android.support.v4.media.a_2.i()) {
+                if (BoardManager.getInstance().isMenuLayoutEnabled()) {
                     BoardManager.getInstance().setMenuLayoutEnabled(false);
                 }
                 if (oneHandEnabled) {
@@ -214,7 +214,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                     return;
                 }
                 AppEvents.log(inputMethod, "keyboard_menu_layout", "one_hand", "item");
-                boolean isOpenedOhFrag = com.google.gson.internal.f.O();
+                boolean isOpenedOhFrag = BoardManager.getInstance().isMenuLayoutEnabled();
                 // In this branch only the flag is set and the menu layout is disabled. The method
                 // returns without reset, and the board is not re-shown.
                 if (isOpenedOhFrag) {
@@ -239,7 +239,7 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
             case R.id.fl_float:
                 // When this check is true, float is not applied again and the method returns
                 // without reset.
-                if (android.support.v4.media.a_2.i()) {
+                if (BoardManager.getInstance().isMenuLayoutEnabled()) {
                     return;
                 }
                 if (settingsManager.isSplitEnabled()) {

@@ -48,6 +48,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 import utils.ResourceUtils;
 
+import util.CoroutineUtils;
+
 /**
  * Offers set-as targets. Each click becomes an action code of 1, 2 or null, which is passed
  * through applyWallpaper to BitmapTask.
@@ -214,8 +216,8 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                 loadImage(wallpaper.getContent().getImageUrl(), action);
                 return;
             } else {
-                com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null,
-                        new WallpaperLoader(wallpaper, this, action, null), 3);
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                        new WallpaperLoader(wallpaper, this, action, null));
                 return;
             }
         }

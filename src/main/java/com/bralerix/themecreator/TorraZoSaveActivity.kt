@@ -1,10 +1,10 @@
 package com.bralerix.themecreator
 
 import af.ThemeManager
+import analytics.Analytics
 import cj.ActivityHelper
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.gson.internal.f
 import com.ikeyboard.theme.grim.reaper.skull.love.R
 import com.bralerix.event.app.AppEvents as EventLogger
 import com.bralerix.plugin.manager.App
@@ -61,6 +61,7 @@ import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
 import base.BindingActivity
+import util.ViewUtils
 
 /**
  * Final step of building a custom theme. It shows a preview, unlocks saving through a rewarded ad,
@@ -328,7 +329,7 @@ class TorraZoSaveActivity :
         }
         val context = App.getContext()
         val params = AnalyticsHelper.eventParams(context)
-        f.j.v("diy_finish_page", "show", params)
+        Analytics.logEvent(context, "diy_finish_page", "show", params)
     }
 
     /**
@@ -385,7 +386,7 @@ class TorraZoSaveActivity :
         }
         val context = App.getContext()
         val params = AnalyticsHelper.eventParams(context)
-        f.j.v("diy_finish_page", "unlock_click", params)
+        Analytics.logEvent(context, "diy_finish_page", "unlock_click", params)
     }
 
     /**
@@ -398,13 +399,13 @@ class TorraZoSaveActivity :
         }
         val isReady = AdManager.getAd("general_rewarded")?.isReady(null) ?: false
         if (isReady) {
-            f.I(binding.loadingIV)
-            f.g0(binding.bgAdView)
-            f.g0(binding.tvAdUnlock)
+            ViewUtils.hide(binding.loadingIV)
+            ViewUtils.show(binding.bgAdView)
+            ViewUtils.show(binding.tvAdUnlock)
         } else {
-            f.I(binding.tvAdUnlock)
-            f.g0(binding.bgAdView)
-            f.g0(binding.loadingIV)
+            ViewUtils.hide(binding.tvAdUnlock)
+            ViewUtils.show(binding.bgAdView)
+            ViewUtils.show(binding.loadingIV)
         }
     }
 
@@ -449,7 +450,7 @@ class TorraZoSaveActivity :
                     }
                     val context = App.getContext()
                     val params = AnalyticsHelper.eventParams(context)
-                    f.j.v("diy_finish_page", "apply_click", params)
+                    Analytics.logEvent(context, "diy_finish_page", "apply_click", params)
                 }
             }
         }

@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import cj.ActivityHelper;
 import cj.RatingHelper;
 
-import com.google.android.exoplayer2.ui.h_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 import com.bralerix.event.app.AppEvents;
@@ -88,7 +87,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         Toolbar toolBar = findViewById(R.id.toolBar);
-        toolBar.setNavigationOnClickListener(new h_2(this, 5));
+        toolBar.setNavigationOnClickListener(new SettingsClickListener(this, 5));
 
         container = findViewById(R.id.container);
         LinearLayout ratingButton = findViewById(R.id.about_rating_btn);

@@ -59,6 +59,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import clicks.ButtonClickListener;
+
 /**
  * Menu screen whose rows come from SettingsViewModel; each tap is dispatched by item type in
  * observeData.
@@ -82,7 +84,7 @@ public final class AppSettingsActivity extends BindingActivity {
         // registerForActivityResult must run before the activity reaches STARTED, which is why it
         // happens in the constructor and not on tap.
         ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                androidx.appcompat.graphics.drawable.a_2.a);
+                result -> { });
         Intrinsics.checkNotNullExpressionValue(settingsLauncher, "registerForActivityResul\u2026rtActivityForResult()) {}");
         this.settingsLauncher = settingsLauncher;
     }
@@ -249,7 +251,7 @@ public final class AppSettingsActivity extends BindingActivity {
     @Override
     public final void setupViews() {
         ((ActivityAppSettingsBinding) getBinding()).recyclerList1.setAdapter(this.adapter);
-        ((ActivityAppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(new com.google.android.exoplayer2.ui.j_2(this, 3));
+        ((ActivityAppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(new ButtonClickListener(this, 3));
     }
 
     /**

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.gson.internal.f;
 import com.kika.modulesystem.R;
+
+import util.ViewUtils;
 
 /**
  * Toolbar with a back button, a theme logo and a title, filled from the current theme or from a
@@ -52,7 +52,7 @@ public final class TryToolBarLayout extends LinearLayout {
         view = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.tvTitle);
         this.titleView = (AppCompatTextView)view;
 
-        this.backButton.setOnClickListener(new l_2(this, 3));
+        this.backButton.setOnClickListener(new BackClickListener(this, 3));
         this.getResources()
                 .getDimensionPixelSize(com.ikeyboard.theme.grim.reaper.skull.love.R.dimen.tryout_toolbar_logo_size);
     }
@@ -61,7 +61,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (drawable != null) {
             this.themeLogo.setImageDrawable(drawable);
         } else {
-            f.I(this.themeLogo);
+            ViewUtils.hide(this.themeLogo);
         }
     }
 
@@ -105,7 +105,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (drawable != null) {
             this.themeLogo.setImageDrawable(drawable);
         } else {
-            f.I(this.themeLogo);
+            ViewUtils.hide(this.themeLogo);
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -70,6 +69,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.EventBus;
 
+import util.CoroutineUtils;
+import util.ViewUtils;
+
+import events.ClipboardEvent;
+
 /**
  * Screen where the user tries a keyboard theme. The mode comes from tryoutType: 1 and 3 are
  * preview modes, 4 is a local theme, 5 is a theme bundle, and 15 is the generic entry with an
@@ -86,7 +90,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public String source;
     public String target;
     public final TryoutAdapter adapter;
-    public final b hideRunnable;
+    public final ShowKeyboardRunnable showKeyboardRunnable;
     public final TryoutAdListener adListener;
     public final KeyboardPreviewHelper.PreviewCallback previewCallback;
 
@@ -244,7 +248,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         recyclerView.setAdapter(this.adapter);
         // The init task is tied to the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutInitTask(this, null), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), new TryoutInitTask(this, null));
         ((ThemeListBinding) getBinding()).toolBar.showTheme(this.packageName);
         // With a package name, nothing happens here when ActivityChecker.isActive is true.
         // Otherwise an uninstalled package goes through updateThemeState, and an installed one
@@ -269,7 +273,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         });
         ((ThemeListBinding) getBinding()).tvActivate.setOnClickListener(new ClickHandler(this, 8));
         EventData.Builder params;
-        com.google.gson.internal.f reporter;
         String category;
         String action;
         // Type 15 logs its own layout event without the name, key or source params. Every other
@@ -277,7 +280,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         if (this.tryoutType == 15) {
             Context context = App.getContext();
             params = AnalyticsHelper.createParams(context);
-            reporter = com.google.gson.internal.f.j;
             category = "check_out_activity_layout";
             action = "check_out_activity_layout_kb_open";
         } else {
@@ -288,11 +290,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             // "n" carries the stored apply count as a string.
             params.put("n", String.valueOf(AppSettings.getApplyCount(this)));
             params.put("source", this.source);
-            reporter = com.google.gson.internal.f.j;
             category = "theme_apply_page";
             action = "show";
         }
-        reporter.v(category, action, params);
+        Analytics.logEvent(this, category, action, params);
     }
 
     /**
@@ -359,7 +360,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             // its own root view's observer.
             keyboardPreviewHelper.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardPreviewHelper);
         }
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        EventBus.getDefault().post(new ClipboardEvent(23, null));
         super.onDestroy();
     }
 
@@ -402,7 +403,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         this.source = "";
         this.target = "";
         this.adapter = new TryoutAdapter();
-        this.hideRunnable = new b(this, 6);
+        this.showKeyboardRunnable = new ShowKeyboardRunnable(this, 6);
         this.adListener = new TryoutAdListener();
         this.previewCallback = new KeyboardPreviewHelper.PreviewCallback() {
             @Override
@@ -504,10 +505,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
     public final void showPreview() {
         FrameLayout frameLayout = ((ThemeListBinding) getBinding()).flPreview;
-        com.google.gson.internal.f.I(frameLayout);
+        ViewUtils.hide(frameLayout);
         AppCompatTextView appCompatTextView = ((ThemeListBinding) getBinding()).tvActivate;
-        com.google.gson.internal.f.I(appCompatTextView);
-        ((ThemeListBinding) getBinding()).etKeyboardTry.postDelayed(this.hideRunnable, 200L);
+        ViewUtils.hide(appCompatTextView);
+        ((ThemeListBinding) getBinding()).etKeyboardTry.postDelayed(this.showKeyboardRunnable, 200L);
     }
 
     /**

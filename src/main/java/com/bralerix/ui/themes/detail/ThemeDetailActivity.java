@@ -73,6 +73,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Reflection;
 
+import analytics.Analytics;
+
+import util.CoroutineUtils;
+import util.ViewUtils;
+
+import events.ClipboardEvent;
+
 public final class ThemeDetailActivity extends BindingActivity {
     public static final IntentBuilder intentBuilder = new IntentBuilder();
     public final ViewModelLazy themeViewModelLazy;
@@ -153,7 +160,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                                 if (callback != null) {
                                     callback.refresh(null);
                                 }
-                                android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                                EventBus.getDefault().post(new ClipboardEvent(46, null));
                             } else if (status == 3 && showTip) {
                                 viewModel.showTipLiveData.setValue(Boolean.TRUE);
                             }
@@ -306,7 +313,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                             String themePkg = currentTheme != null ? currentTheme.pkg_name : null;
                             params.put("key", themePkg != null ? themePkg : "");
                             params.put("source", viewModel.source);
-                            com.google.gson.internal.f.j.v("theme_detail_page", "download", params);
+                            Analytics.logEvent(appContext, "theme_detail_page", "download", params);
                         }
                         return;
                     }
@@ -370,8 +377,8 @@ public final class ThemeDetailActivity extends BindingActivity {
             } else if (Strings.isBlank(keyShow)) {
                 viewModel.notExistLiveData.setValue(Boolean.TRUE);
             } else {
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                        new download.d_2(viewModel, keyShow, item, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel),
+                        new download.d_2(viewModel, keyShow, item, null));
             }
         }
         // This runs even when there was no intent, in which case source keeps the view model's
@@ -387,7 +394,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         ((ThemeDetailBinding) this.getBinding()).pbDownloadPercent.setProgress(0);
         ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent.setText("0%");
         AppCompatTextView tvDownloadPercent = ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(tvDownloadPercent);
+        ViewUtils.hide(tvDownloadPercent);
     }
 
     @Override
@@ -411,7 +418,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.getThemeViewModel().progressLiveData.observe(this, new ui.observer.LiveDataObserver(this, 7));
         this.getThemeViewModel().exportErrorLiveData.observe(this, new rb.e(this, 9));
         this.getThemeViewModel().justThisOneSuccessLiveData.observe(this, new rb.d_2(this, 9));
-        ((ThemeDetailBinding) this.getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
+        ((ThemeDetailBinding) this.getBinding()).closeIV.setOnClickListener(new CloseClickListener(this, 10));
         View tvAction = ((ThemeDetailBinding) this.getBinding()).tvAction;
         tvAction.setOnClickListener(new clicks.FunctionClickListener(new ActionClickListener()));
         View tvDownload = ((ThemeDetailBinding) this.getBinding()).tvDownload;
@@ -429,16 +436,16 @@ public final class ThemeDetailActivity extends BindingActivity {
             View tvDownload1 = ((ThemeDetailBinding) this.getBinding()).tvDownload;
             tvDownload1.setVisibility(View.VISIBLE);
             AppCompatTextView tvAction1 = ((ThemeDetailBinding) this.getBinding()).tvAction;
-            com.google.gson.internal.f.I(tvAction1);
+            ViewUtils.hide(tvAction1);
             this.hideDownloadProgress();
         }
     }
 
     public final void hideDownloadProgress() {
         ProgressBar pbDownloadPercent = ((ThemeDetailBinding) this.getBinding()).pbDownloadPercent;
-        com.google.gson.internal.f.I(pbDownloadPercent);
+        ViewUtils.hide(pbDownloadPercent);
         AppCompatTextView tvDownloadPercent = ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(tvDownloadPercent);
+        ViewUtils.hide(tvDownloadPercent);
     }
 
     /**

@@ -1,16 +1,14 @@
-package com.google.android.exoplayer2.ui;
+package com.bralerix.ui.tryout;
 
 import android.view.View;
 
-import com.bralerix.ui.tryout.TryToolBarLayout;
-
-public final class l_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
 
     public final Object target;
 
     public final int type;
 
-    public l_2(Object target, int type) {
+    public BackClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

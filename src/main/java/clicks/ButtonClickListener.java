@@ -1,17 +1,17 @@
-package com.google.android.exoplayer2.ui;
+package clicks;
 
 import android.app.Activity;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-public final class j_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
 
     public final Object target;
 
     public final int type;
 
-    public j_2(Object target, int type) {
+    public ButtonClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -1,16 +1,14 @@
-package com.chartboost.sdk.impl;
-
-import app.home.KeyboardHomeFragment;
+package app.home;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /** Titles each home tab with its category's name. */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final KeyboardHomeFragment fragment;
 
-    public v3_2(KeyboardHomeFragment fragment) {
+    public TabTitleStrategy(KeyboardHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,22 +1,19 @@
-package com.google.android.exoplayer2.ui;
+package com.bralerix.ui.settings;
 
 import android.view.View;
 
 import app.home.KeyboardHomeFragment;
 
-import com.bralerix.ui.settings.AboutActivity;
-import com.bralerix.ui.settings.AppSettingsActivity;
-
 /**
- * Click listener of a screen; type picks what a click does.
+ * Click listener of the settings buttons; type picks what a click does.
  */
-public final class h_2 implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
 
     public final Object target;
 
     public final int type;
 
-    public h_2(Object target, int type) {
+    public SettingsClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -1,20 +1,18 @@
-package androidx.core.widget;
+package com.bralerix.ui.tryout;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-
 import qf.ThemeListBinding;
 
-public final class b implements Runnable {
+public final class ShowKeyboardRunnable implements Runnable {
 
     public final Object target;
 
     public final int type;
 
-    public b(Object target, int type) {
+    public ShowKeyboardRunnable(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -1,15 +1,15 @@
-package com.google.android.exoplayer2.ui;
+package com.bralerix.ui.themes.detail;
 
 import android.app.Activity;
 import android.view.View;
 
-public final class g_2 implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
 
     public final Object target;
 
     public final int type;
 
-    public g_2(Object target, int type) {
+    public CloseClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

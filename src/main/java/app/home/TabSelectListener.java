@@ -1,16 +1,14 @@
-package com.google.android.exoplayer2.ui;
-
-import app.home.KeyboardHomeFragment;
+package app.home;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class m_2 implements TabLayout.OnTabSelectedListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final Object target;
 
     public final int type;
 
-    public m_2(Object target, int type) {
+    public TabSelectListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
