@@ -11,9 +11,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,6 +38,7 @@ import handlers.ClickHandler;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -55,8 +59,8 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
      * Created lazily: nothing is built until getViewModel() first reads the value.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy( this, Reflection.getOrCreateKotlinClass( DownloadViewModel.class ),
-            new DownloadProgressDialog$c( this ),
-            new DownloadProgressDialog$d( this ) );
+            new StoreProducer( this ),
+            new FactoryProducer( this ) );
 
     @Override
     public final ViewBinding createBinding(
@@ -198,6 +202,35 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
      */
     public final DownloadViewModel getViewModel( ) {
         return (DownloadViewModel) viewModel.getValue();
+    }
+
+    /** The download dialog's view models live in its page's store. */
+    public static final class StoreProducer implements Function0<ViewModelStore> {
+
+        public final Fragment fragment;
+
+        public StoreProducer(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public ViewModelStore invoke() {
+            return fragment.requireActivity().getViewModelStore();
+        }
+    }
+
+    public static final class FactoryProducer implements Function0<ViewModelProvider.Factory> {
+
+        public final Fragment fragment;
+
+        public FactoryProducer(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public ViewModelProvider.Factory invoke() {
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
     }
 
     public static final class Companion {

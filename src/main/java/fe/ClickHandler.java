@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Activate: keyboard setup while it is needed, else the try field.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
             if (ActivityChecker.isActive(activity)) {
-                AnalyticsHelper.launch(activity.launcher, SetupKeyboardActivity.m.a(activity,
+                AnalyticsHelper.launch(activity.launcher, SetupKeyboardActivity.factory.createIntent(activity,
                         AppSettings.buildSetupBundle("tryout", activity.getTitleText(), activity.packageName)));
             } else {
                 activity.showPreviewOrWait();

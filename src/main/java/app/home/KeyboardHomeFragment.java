@@ -337,9 +337,9 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // screen.
         if (ActivityChecker.needsKeyboardSetup(fragment.requireActivity())) {
             Bundle extras = AppSettings.createSetupExtras();
-            SetupKeyboardActivity.a_2 setupFactory = SetupKeyboardActivity.m;
+            SetupKeyboardActivity.IntentFactory setupFactory = SetupKeyboardActivity.factory;
             FragmentActivity activity = fragment.requireActivity();
-            Intent intent = setupFactory.a(activity, extras);
+            Intent intent = setupFactory.createIntent(activity, extras);
             // Launched through applyLauncher so the setup result comes back to this fragment.
             AnalyticsHelper.launchSafely(fragment.applyLauncher, intent);
         } else {

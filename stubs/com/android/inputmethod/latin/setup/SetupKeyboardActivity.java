@@ -17,13 +17,13 @@ import gf.ActivityChecker;
 
 public class SetupKeyboardActivity extends Activity {
 
-    public static final class a_2 {
-        public Intent a(Context context, Bundle extras) {
+    public static final class IntentFactory {
+        public Intent createIntent(Context context, Bundle extras) {
             return new Intent(context, SetupKeyboardActivity.class).putExtra("extra_bundle", extras);
         }
     }
 
-    public static final a_2 m = new a_2();
+    public static final IntentFactory factory = new IntentFactory();
 
     @Override
     protected void onResume() {

@@ -46,8 +46,11 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import databinding.ThemeDetailBinding;
 
+import download.ApplyResultListener;
 import download.DownloadStatus;
 import download.DownloadViewModel;
+import download.LoadThemeTask;
+import download.SetupResultCallback;
 import download.ThemeDetailViewModel;
 
 import text.Strings;
@@ -79,6 +82,14 @@ import util.CoroutineUtils;
 import util.ViewUtils;
 
 import events.ClipboardEvent;
+
+import mg.PromotionObserver;
+import mg.ThemeInfoObserver;
+
+import qc.DownloadStatusObserver;
+
+import rb.DownloadFailedObserver;
+import rb.DownloadSuccessObserver;
 
 public final class ThemeDetailActivity extends BindingActivity {
     public static final IntentBuilder intentBuilder = new IntentBuilder();
@@ -127,7 +138,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // registerForActivityResult must be called before the activity reaches STARTED, so the
         // launcher is registered here in the constructor rather than in a later lifecycle
         // callback.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new download.b(this));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
         this.resultLauncher = launcher;
         this.downloadReceiver = new BroadcastReceiver() {
             @Override
@@ -378,7 +389,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 viewModel.notExistLiveData.setValue(Boolean.TRUE);
             } else {
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel),
-                        new download.d_2(viewModel, keyShow, item, null));
+                        new LoadThemeTask(viewModel, keyShow, item, null));
             }
         }
         // This runs even when there was no intent, in which case source keeps the view model's
@@ -405,19 +416,19 @@ public final class ThemeDetailActivity extends BindingActivity {
         // Registered on the application context's LocalBroadcastManager. The matching unregister
         // in onDestroy must use the same instance and receiver.
         LocalBroadcastManager.getInstance(this.getApplicationContext()).registerReceiver(this.downloadReceiver, intentFilter);
-        this.getSupportFragmentManager().setFragmentResultListener("request_code_download", this, new download.c_2(this));
+        this.getSupportFragmentManager().setFragmentResultListener("request_code_download", this, new ApplyResultListener(this));
         FrameLayout frameLayout = ((ThemeDetailBinding) this.getBinding()).adContainer;
         AdManager adManager = AdManager.INSTANCE;
         // The banner is shown first, then another is preloaded for the next display.
         adManager.show(frameLayout, "native_banner", null, this);
         adManager.preload(this, "native_banner", null);
-        this.getThemeViewModel().urlObserver.observe(this, new mg.e(this, 5));
-        this.getThemeViewModel().themeInfoLiveData.observe(this, new mg.c_2(this, 6));
+        this.getThemeViewModel().urlObserver.observe(this, new PromotionObserver(this, 5));
+        this.getThemeViewModel().themeInfoLiveData.observe(this, new ThemeInfoObserver(this, 6));
         this.getThemeViewModel().errorLiveData.observe(this, ui.observer.DataErrorObserver.INSTANCE);
-        this.getThemeViewModel().downloadTextStatus.observe(this, new qc.a_2(this, 5));
+        this.getThemeViewModel().downloadTextStatus.observe(this, new DownloadStatusObserver(this, 5));
         this.getThemeViewModel().progressLiveData.observe(this, new ui.observer.LiveDataObserver(this, 7));
-        this.getThemeViewModel().exportErrorLiveData.observe(this, new rb.e(this, 9));
-        this.getThemeViewModel().justThisOneSuccessLiveData.observe(this, new rb.d_2(this, 9));
+        this.getThemeViewModel().exportErrorLiveData.observe(this, new DownloadFailedObserver(this, 9));
+        this.getThemeViewModel().justThisOneSuccessLiveData.observe(this, new DownloadSuccessObserver(this, 9));
         ((ThemeDetailBinding) this.getBinding()).closeIV.setOnClickListener(new CloseClickListener(this, 10));
         View tvAction = ((ThemeDetailBinding) this.getBinding()).tvAction;
         tvAction.setOnClickListener(new clicks.FunctionClickListener(new ActionClickListener()));

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 
-public final class e implements Observer<Boolean> {
+public final class DownloadFailedObserver implements Observer<Boolean> {
 
     public final Object target;
 
     public final int type;
 
-    public e(Object target, int type) {
+    public DownloadFailedObserver(Object target, int type) {
         this.target = target;
         this.type = type;
     }

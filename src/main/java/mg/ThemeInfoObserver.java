@@ -8,13 +8,13 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import databinding.ThemeDetailBinding;
 
-public final class c_2 implements Observer<Theme> {
+public final class ThemeInfoObserver implements Observer<Theme> {
 
     public final Object target;
 
     public final int type;
 
-    public c_2(Object target, int type) {
+    public ThemeInfoObserver(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 
-public final class d_2 implements Observer<Boolean> {
+public final class DownloadSuccessObserver implements Observer<Boolean> {
 
     public final Object target;
 
     public final int type;
 
-    public d_2(Object target, int type) {
+    public DownloadSuccessObserver(Object target, int type) {
         this.target = target;
         this.type = type;
     }

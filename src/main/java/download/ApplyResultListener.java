@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentResultListener;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 /** The download dialog asked to apply the theme: the try-out opens. */
-public final class c_2 implements FragmentResultListener {
+public final class ApplyResultListener implements FragmentResultListener {
 
     public final ThemeDetailActivity activity;
 
-    public c_2(ThemeDetailActivity activity) {
+    public ApplyResultListener(ThemeDetailActivity activity) {
         this.activity = activity;
     }
 

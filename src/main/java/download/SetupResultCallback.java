@@ -8,11 +8,11 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import gf.ActivityChecker;
 
 /** Back from keyboard setup on the setup page: once it is done, the try-out. */
-public final class b implements ActivityResultCallback<ActivityResult> {
+public final class SetupResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final ThemeDetailActivity activity;
 
-    public b(ThemeDetailActivity activity) {
+    public SetupResultCallback(ThemeDetailActivity activity) {
         this.activity = activity;
     }
 

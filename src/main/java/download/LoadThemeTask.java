@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import retrofit2.Call;
 
 /** Loads the detail page's theme by its key from the catalogue server. */
-public final class d_2 implements Function2<Object, Object, Object> {
+public final class LoadThemeTask implements Function2<Object, Object, Object> {
 
     public final ThemeDetailViewModel viewModel;
 
     public final String key;
 
-    public d_2(ThemeDetailViewModel viewModel, String key, Item item, Continuation<?> continuation) {
+    public LoadThemeTask(ThemeDetailViewModel viewModel, String key, Item item, Continuation<?> continuation) {
         this.viewModel = viewModel;
         this.key = key;
     }

@@ -12,13 +12,13 @@ import download.DownloadProgressDialog;
 import download.DownloadStatus;
 import download.DownloadViewModel;
 
-public final class a_2 implements Observer<DownloadStatus> {
+public final class DownloadStatusObserver implements Observer<DownloadStatus> {
 
     public final Object target;
 
     public final int type;
 
-    public a_2(Object target, int type) {
+    public DownloadStatusObserver(Object target, int type) {
         this.target = target;
         this.type = type;
     }

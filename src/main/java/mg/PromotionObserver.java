@@ -7,13 +7,13 @@ import com.bumptech.glide.Glide;
 
 import databinding.ThemeDetailBinding;
 
-public final class e implements Observer<String> {
+public final class PromotionObserver implements Observer<String> {
 
     public final Object target;
 
     public final int type;
 
-    public e(Object target, int type) {
+    public PromotionObserver(Object target, int type) {
         this.target = target;
         this.type = type;
     }
