@@ -30,14 +30,6 @@ public final class ThemeManager {
 
     public static final ThemeManager instance = new ThemeManager();
 
-    public static final class Holder {
-        public static final ThemeManager instance = ThemeManager.instance, INSTANCE = instance;
-    }
-
-    public static final class Companion {
-        public static final ThemeManager INSTANCE = instance;
-    }
-
     /** Colours of the current theme as read so far. */
     public static final class ThemeCache {
         final Map<String, Integer> colors = new HashMap<>();

@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
         } else if (type == 8) {
             // Activate: keyboard setup while it is needed, else the try field.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
-            if (ActivityChecker.isActive(activity)) {
+            if (ActivityChecker.needsKeyboardSetup(activity)) {
                 AnalyticsHelper.launch(activity.launcher, SetupKeyboardActivity.factory.createIntent(activity,
                         AppSettings.buildSetupBundle("tryout", activity.getTitleText(), activity.packageName)));
             } else {

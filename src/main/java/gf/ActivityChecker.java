@@ -20,16 +20,4 @@ public final class ActivityChecker {
         String selected = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         return !enabled || selected == null || !selected.startsWith(pkg + "/");
     }
-
-    public static boolean needsSetup(Context context) {
-        return needsKeyboardSetup(context);
-    }
-
-    public static boolean check(Context context) {
-        return needsKeyboardSetup(context);
-    }
-
-    public static boolean isActive(Context context) {
-        return needsKeyboardSetup(context);
-    }
 }

@@ -24,7 +24,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
         if (type == 1) {
             // Back from keyboard setup: once it is done, the theme is applied and the try field comes up.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
-            if (!ActivityChecker.isActive(activity)) {
+            if (!ActivityChecker.needsKeyboardSetup(activity)) {
                 TryoutViewModel viewModel = activity.getViewModel();
                 viewModel.keyboardEvent.setValue(Boolean.TRUE);
                 viewModel.previewEvent.setValue(Boolean.TRUE);

@@ -26,7 +26,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
     @Override
     public void onActivityResult(ActivityResult result) {
         TorraZoSaveActivity activity = (TorraZoSaveActivity) target;
-        if (type == 1 && !ActivityChecker.check(activity)) {
+        if (type == 1 && !ActivityChecker.needsKeyboardSetup(activity)) {
             // Back from keyboard setup: the saved theme is applied.
             TorraZoSaveViewModel viewModel = new ViewModelProvider(activity, new IntentWrapper(activity.getIntent(), 1))
                     .get(TorraZoSaveViewModel.class);

@@ -15,23 +15,11 @@ public final class AnalyticsHelper {
         return new EventData.Builder().put("pkg", context.getPackageName());
     }
 
-    public static EventData.Builder eventParams(Context context) {
-        return createParams(context);
-    }
-
-    public static EventData.Builder newParams(Context context) {
-        return createParams(context);
-    }
-
     public static void launch(ActivityResultLauncher<Intent> launcher, Intent intent) {
         try {
             launcher.launch(intent);
         } catch (ActivityNotFoundException e) {
             Log.w("AnalyticsHelper", "nothing opens " + intent);
         }
-    }
-
-    public static void launchSafely(ActivityResultLauncher<Intent> launcher, Intent intent) {
-        launch(launcher, intent);
     }
 }

@@ -43,7 +43,7 @@ public final class ZalleRioPanel extends BaseMenuPanel {
         this.popularList = view.findViewById(R.id.rvPopular);
         this.myZalleRioList = view.findViewById(R.id.rvMyZalleRio);
 
-        ThemeManager instance = ThemeManager.Holder.INSTANCE;
+        ThemeManager instance = ThemeManager.instance;
         // Only the "Wind" theme recolors both headings. A missing color falls back to 0.
         if ("Wind".equals(instance.currentTheme.name)) {
             TextView tvPopular = view.findViewById(R.id.tvPopular);

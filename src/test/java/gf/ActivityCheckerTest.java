@@ -37,7 +37,7 @@ public class ActivityCheckerTest {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(ActivityChecker.needsKeyboardSetup(context));
         setUpKeyboard(false);
-        assertTrue(ActivityChecker.isActive(context));
+        assertTrue(ActivityChecker.needsKeyboardSetup(context));
         setUpKeyboard(true);
         assertFalse(ActivityChecker.needsKeyboardSetup(context));
     }

@@ -341,7 +341,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
             FragmentActivity activity = fragment.requireActivity();
             Intent intent = setupFactory.createIntent(activity, extras);
             // Launched through applyLauncher so the setup result comes back to this fragment.
-            AnalyticsHelper.launchSafely(fragment.applyLauncher, intent);
+            AnalyticsHelper.launch(fragment.applyLauncher, intent);
         } else {
             fragment.openTryoutKeyboard();
         }

@@ -214,10 +214,10 @@ public final class LayoutMenuHolder extends BaseHolder implements View.OnClickLi
                     return;
                 }
                 AppEvents.log(inputMethod, "keyboard_menu_layout", "one_hand", "item");
-                boolean isOpenedOhFrag = BoardManager.getInstance().isMenuLayoutEnabled();
+                boolean floatEnabled = BoardManager.getInstance().isMenuLayoutEnabled();
                 // In this branch only the flag is set and the menu layout is disabled. The method
                 // returns without reset, and the board is not re-shown.
-                if (isOpenedOhFrag) {
+                if (floatEnabled) {
                     SettingsManager.setOneHandMode(true);
                     BoardManager.getInstance().setMenuLayoutEnabled(false);
                     return;

@@ -206,7 +206,7 @@ class TorraZoSaveActivity :
                         soundSettings.setSoundEnabled(false)
                     }
                 }
-                val themeManager = ThemeManager.Holder.instance
+                val themeManager = ThemeManager.instance
                 // The returned bundle is kept so the apply click can apply this theme. The list is
                 // refreshed and the cache invalidated so the new theme is picked up.
                 viewModel.themeBundle = themeManager.addCustomTheme(customTheme)
@@ -328,7 +328,7 @@ class TorraZoSaveActivity :
             prepare(this@TorraZoSaveActivity, "general_rewarded", null)
         }
         val context = App.getContext()
-        val params = AnalyticsHelper.eventParams(context)
+        val params = AnalyticsHelper.createParams(context)
         Analytics.logEvent(context, "diy_finish_page", "show", params)
     }
 
@@ -385,7 +385,7 @@ class TorraZoSaveActivity :
             }
         }
         val context = App.getContext()
-        val params = AnalyticsHelper.eventParams(context)
+        val params = AnalyticsHelper.createParams(context)
         Analytics.logEvent(context, "diy_finish_page", "unlock_click", params)
     }
 
@@ -435,7 +435,7 @@ class TorraZoSaveActivity :
             R.id.tv_diy_theme_save_apply -> {
                 // When the check passes, setup goes through SetupKeyboardActivity and its result
                 // returns through activityLauncher. Otherwise the saved theme is applied directly.
-                if (ActivityChecker.check(this)) {
+                if (ActivityChecker.needsKeyboardSetup(this)) {
                     val bundle = bundleOf("name" to "diy", "key" to "diy", "source" to "diy")
                     val nextIntent = Intent(this, SetupKeyboardActivity::class.java)
                     nextIntent.putExtra("extra_bundle", bundle)
@@ -445,11 +445,11 @@ class TorraZoSaveActivity :
                     // A null bundle means no theme has been saved yet, so nothing is applied, but
                     // the click is still logged.
                     if (themeBundle != null) {
-                        ThemeManager.Holder.instance.applyTheme(themeBundle)
+                        ThemeManager.instance.applyTheme(themeBundle)
                         viewModel.themeApplied.value = true
                     }
                     val context = App.getContext()
-                    val params = AnalyticsHelper.eventParams(context)
+                    val params = AnalyticsHelper.createParams(context)
                     Analytics.logEvent(context, "diy_finish_page", "apply_click", params)
                 }
             }

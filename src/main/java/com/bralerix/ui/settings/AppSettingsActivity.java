@@ -259,8 +259,8 @@ public final class AppSettingsActivity extends BindingActivity {
      * skip its own action; returns false when no setup is needed.
      */
     public final boolean isSetupLaunched() {
-        if (ActivityChecker.needsSetup(this)) {
-            af.ThemeInfo currentTheme = ThemeManager.Holder.instance.currentTheme;
+        if (ActivityChecker.needsKeyboardSetup(this)) {
+            af.ThemeInfo currentTheme = ThemeManager.instance.currentTheme;
             String name = currentTheme != null ? currentTheme.name : null;
             String packageName = currentTheme != null ? currentTheme.packageName : null;
             // A missing theme, name or package becomes an empty string, so the bundle always

@@ -77,7 +77,7 @@ public final class TryToolBarLayout extends LinearLayout {
      * screen.
      */
     public final void refreshCurrentTheme() {
-        ThemeInfo themeInfo = ThemeManager.Holder.INSTANCE.getCurrentTheme(this.getContext());
+        ThemeInfo themeInfo = ThemeManager.instance.getCurrentTheme(this.getContext());
         if (themeInfo == null) {
             return;
         }
@@ -125,7 +125,7 @@ public final class TryToolBarLayout extends LinearLayout {
         }
         // Lookups run built-in, extra, any theme, then fallback, and the first match wins. If none
         // matches, the toolbar is left unchanged.
-        ThemeManager themeManager = ThemeManager.Holder.INSTANCE;
+        ThemeManager themeManager = ThemeManager.instance;
         BuiltInThemeInfo builtInThemeInfo = themeManager.findBuiltInTheme(themePackageName);
         if (builtInThemeInfo != null) {
             this.setTitle(builtInThemeInfo.name);

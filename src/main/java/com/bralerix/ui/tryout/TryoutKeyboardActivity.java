@@ -192,7 +192,6 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     @Override
     public final void initData() {
         TryoutViewModel tryoutViewModel = getViewModel();
-        ActivityChecker.isActive(this);
         ArrayList<Multiple> list = new ArrayList<>(2);
         // Formats the current time in 24-hour style with the default locale, for example 09:05 or
         // 21:40. The title is always the first list item.
@@ -250,13 +249,13 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // destroyed.
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), new TryoutInitTask(this, null));
         ((ThemeListBinding) getBinding()).toolBar.showTheme(this.packageName);
-        // With a package name, nothing happens here when ActivityChecker.isActive is true.
+        // With a package name, nothing happens here while keyboard setup is still needed.
         // Otherwise an uninstalled package goes through updateThemeState, and an installed one
         // goes to showPreviewOrWait. An empty package name always goes to showPreviewOrWait.
         if (this.packageName.length() != 0) {
-            boolean isActive = ActivityChecker.isActive(this);
-            boolean isInstalled = ThemeManager.Companion.INSTANCE.isInstalled(this.packageName);
-            if (!isActive) {
+            boolean needsSetup = ActivityChecker.needsKeyboardSetup(this);
+            boolean isInstalled = ThemeManager.instance.isInstalled(this.packageName);
+            if (!needsSetup) {
                 if (!isInstalled) {
                     updateThemeState();
                 } else {
@@ -304,7 +303,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void updateThemeState() {
         TryoutViewModel tryoutViewModel = getViewModel();
         String packageName = this.packageName;
-        ThemeManager themeManager = ThemeManager.Companion.INSTANCE;
+        ThemeManager themeManager = ThemeManager.instance;
         ThemeInfo theme = themeManager.findInstalledTheme(packageName);
         if (theme == null) {
             theme = themeManager.findDownloadedTheme(packageName);
@@ -319,7 +318,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             }
         }
         if (theme == null) {
-            theme = ThemeManager.Companion.INSTANCE.findPackTheme(packageName);
+            theme = ThemeManager.instance.findPackTheme(packageName);
         }
         MutableLiveData<Boolean> themeApplied;
         Boolean applied;
@@ -327,7 +326,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             themeApplied = tryoutViewModel.themeApplied;
             applied = Boolean.FALSE;
         } else {
-            ThemeManager.Companion.INSTANCE.applyTheme(theme);
+            ThemeManager.instance.applyTheme(theme);
             themeApplied = tryoutViewModel.themeApplied;
             applied = Boolean.TRUE;
         }
@@ -369,7 +368,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         super.onPostResume();
         // Runs after every resume, so the preview state is checked again whenever the user comes
         // back to this screen.
-        if (!ActivityChecker.isActive(this)
+        if (!ActivityChecker.needsKeyboardSetup(this)
                 && !KeyboardEnableUtil.isKeyboardEnabled(this, ((ThemeListBinding) getBinding()).etKeyboardTry)) {
             showPreview();
         }

@@ -315,7 +315,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                             // empty name.
                             PackThemeDownloadService.startDownload(context, name == null ? "" : name, viewModel.downloadUrl, viewModel.realPkg);
                             Context appContext = App.getContext();
-                            EventData.Builder params = AnalyticsHelper.newParams(appContext);
+                            EventData.Builder params = AnalyticsHelper.createParams(appContext);
                             Theme currentTheme = (Theme) viewModel.themeInfoLiveData.getValue();
                             String themeName = currentTheme != null ? currentTheme.name : null;
                             // The analytics name and key fall back to "" when themeInfoLiveData is
