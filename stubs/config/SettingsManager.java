@@ -4,6 +4,7 @@
  */
 package config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bralerix.plugin.manager.App;
@@ -11,7 +12,7 @@ import com.bralerix.plugin.manager.App;
 public final class SettingsManager {
 
     private static SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("engine_settings", 0);
+        return App.getContext().getSharedPreferences("engine_settings", Context.MODE_PRIVATE);
     }
 
     public static boolean isTabletMode() {

@@ -4,6 +4,8 @@
  */
 package manager;
 
+import android.content.Context;
+
 import com.bralerix.plugin.manager.App;
 
 public final class BoardManager {
@@ -17,11 +19,11 @@ public final class BoardManager {
     }
 
     public boolean isMenuLayoutEnabled() {
-        return App.getContext().getSharedPreferences("engine_settings", 0).getBoolean("float", false);
+        return App.getContext().getSharedPreferences("engine_settings", Context.MODE_PRIVATE).getBoolean("float", false);
     }
 
     public void setMenuLayoutEnabled(boolean enabled) {
-        App.getContext().getSharedPreferences("engine_settings", 0).edit().putBoolean("float", enabled).apply();
+        App.getContext().getSharedPreferences("engine_settings", Context.MODE_PRIVATE).edit().putBoolean("float", enabled).apply();
     }
 
     public void refresh() {

@@ -3,6 +3,7 @@
  */
 package td;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bralerix.plugin.manager.App;
@@ -10,7 +11,7 @@ import com.bralerix.plugin.manager.App;
 public final class SoundSettings {
 
     private SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("engine_settings", 0);
+        return App.getContext().getSharedPreferences("engine_settings", Context.MODE_PRIVATE);
     }
 
     public float getSoundVolume() {

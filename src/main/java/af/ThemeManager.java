@@ -51,7 +51,7 @@ public final class ThemeManager {
     }
 
     private static SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("theme_store", 0);
+        return App.getContext().getSharedPreferences("theme_store", Context.MODE_PRIVATE);
     }
 
     public ThemeInfo getCurrentTheme(Context context) {

@@ -1,5 +1,6 @@
 package clipboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bralerix.model.app.ClipBoardItem;
@@ -20,7 +21,7 @@ public final class ClipboardRepository {
     }
 
     private SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("clipboard", 0);
+        return App.getContext().getSharedPreferences("clipboard", Context.MODE_PRIVATE);
     }
 
     public List<ClipBoardItem> getAll() {

@@ -1,5 +1,7 @@
 package common;
 
+import android.content.Context;
+
 import com.bralerix.plugin.manager.App;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.google.gson.Gson;
@@ -17,7 +19,7 @@ public final class CoolFontManager {
     }
 
     public List<ZalleRioResouce> getLocalFonts() {
-        String json = App.getContext().getSharedPreferences("cool_fonts", 0).getString("fonts", "[]");
+        String json = App.getContext().getSharedPreferences("cool_fonts", Context.MODE_PRIVATE).getString("fonts", "[]");
         return new Gson().fromJson(json, new TypeToken<List<ZalleRioResouce>>() {
         }.getType());
     }

@@ -11,7 +11,7 @@ public final class AppSettings {
     public static boolean tryoutVisible;
 
     public static int getApplyCount(Context context) {
-        return context.getSharedPreferences("theme_store", 0).getInt("apply_count", 0);
+        return context.getSharedPreferences("theme_store", Context.MODE_PRIVATE).getInt("apply_count", 0);
     }
 
     public static void setTryoutVisible(boolean visible) {

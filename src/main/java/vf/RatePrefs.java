@@ -16,7 +16,7 @@ public final class RatePrefs {
     public final SharedPreferences preferences;
 
     public RatePrefs(Context context) {
-        preferences = context.getSharedPreferences("rate", 0);
+        preferences = context.getSharedPreferences("rate", Context.MODE_PRIVATE);
     }
 
     /** Until the user has been asked once. */

@@ -87,8 +87,8 @@ public final class ThemeHomeFragment extends BindingFragment {
         viewModel.apiKey = apiKey;
         viewModel.load();
         RecyclerView recyclerList = ((ThemeHomeBinding) this.binding).recyclerList;
-        // Arguments are 2 spans, orientation 1 (vertical) and not reversed.
-        recyclerList.setLayoutManager(new GridLayoutManager(this.requireActivity(), 2, 1, false));
+        // Arguments are 2 spans, vertical and not reversed.
+        recyclerList.setLayoutManager(new GridLayoutManager(this.requireActivity(), 2, RecyclerView.VERTICAL, false));
         recyclerList.setAdapter(this.themeAdapter);
         RecyclerView.LayoutManager layoutManager = ((ThemeHomeBinding) this.binding).recyclerList.getLayoutManager();
         // The span lookup is installed only when the manager is a GridLayoutManager; otherwise
@@ -123,8 +123,7 @@ public final class ThemeHomeFragment extends BindingFragment {
                 // fixed values 0 and "".
                 Intent intent = builder.createIntentWithItem(activity, pageItem.toItem(), fragment.tabName,
                         "more_apps", 0, "");
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.requireActivity().startActivity(intent);
                 Context context = fragment.requireContext();
                 EventData.Builder params = AnalyticsHelper.createParams(context);

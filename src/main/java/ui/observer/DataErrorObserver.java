@@ -20,7 +20,7 @@ public final class DataErrorObserver implements Observer {
         Boolean dataError = (Boolean) o;
         // A null value throws on unboxing. False shows nothing.
         if (dataError) {
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -65,10 +65,10 @@ public final class LiveDataObserver implements Observer {
                     ((SoundContentBinding) activity.getBinding()).setProgress(progress);
                     ((SoundContentBinding) activity.getBinding()).setProgressText(progress + "%");
                 }
-                // The completed view is revealed only at exactly 100 (0 is VISIBLE), and this
-                // branch never hides it again.
+                // The completed view is revealed only at exactly 100, and this branch never hides
+                // it again.
                 if (progress.intValue() == 100) {
-                    ((SoundContentBinding) activity.getBinding()).completedView.setVisibility(0);
+                    ((SoundContentBinding) activity.getBinding()).completedView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -78,15 +78,15 @@ public final class LiveDataObserver implements Observer {
                 // APPLY shows the apply label. Every other status, including null, shows the ad
                 // background and unlock label instead.
                 if (status == ThemeSaveStatus.APPLY) {
-                    ((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply.setVisibility(0);
+                    ((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply.setVisibility(View.VISIBLE);
                     ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).bgAdView);
                     ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock);
                     ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
                 } else {
                     ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply);
                     ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
-                    ((DiyThemeSaveBinding) activity.getBinding()).bgAdView.setVisibility(0);
-                    ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock.setVisibility(0);
+                    ((DiyThemeSaveBinding) activity.getBinding()).bgAdView.setVisibility(View.VISIBLE);
+                    ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -153,8 +153,8 @@ public final class LiveDataObserver implements Observer {
                 ThemeDetailActivity activity = (ThemeDetailActivity) target;
                 Boolean loading = (Boolean) o;
                 View loadingBar = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
-                // 8 is GONE and 0 is VISIBLE. A null value throws on unboxing.
-                loadingBar.setVisibility(!loading.booleanValue() ? 8 : 0);
+                // A null value throws on unboxing.
+                loadingBar.setVisibility(!loading.booleanValue() ? View.GONE : View.VISIBLE);
                 break;
             }
         }

@@ -133,7 +133,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         adManager.showAd(cardView, "native2", null, requireActivity);
         adManager.loadAd(requireActivity, "native2", null);
         // Lock screen and "both" targets are only offered from API 24 on
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             previewViews.add(((WallpaperSetAsBinding) binding).setAsWallpaperTV);
             previewViews.add(((WallpaperSetAsBinding) binding).setAsLockscreenDivider);
             previewViews.add(((WallpaperSetAsBinding) binding).setAsLockscreenTV);
@@ -142,11 +142,10 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         } else {
             previewViews.add(((WallpaperSetAsBinding) binding).setAsWallpaperTV);
         }
-        // Makes every collected view visible (0 is VISIBLE). Below API 24 that is only
-        // setAsWallpaperTV.
+        // Makes every collected view visible. Below API 24 that is only setAsWallpaperTV.
         Iterator<View> it = previewViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(0);
+            it.next().setVisibility(View.VISIBLE);
         }
     }
 
@@ -198,15 +197,15 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
     }
 
     /**
-     * Options are set INVISIBLE (4), which keeps their layout space. Nothing here makes them
+     * Options are set INVISIBLE, which keeps their layout space. Nothing here makes them
      * visible again.
      */
     public final void applyWallpaper(Integer action) {
         Iterator<View> it = previewViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(4);
+            it.next().setVisibility(View.INVISIBLE);
         }
-        ((WallpaperSetAsBinding) binding).progressBar.setVisibility(0);
+        ((WallpaperSetAsBinding) binding).progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         Wallpaper wallpaper = arguments != null ? (Wallpaper) arguments.getParcelable("wallpaper") : null;
         if (wallpaper != null) {
@@ -237,7 +236,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         // Wallpaper maps to 1 and lock screen to 2, but only on API 24+. Both, and every target
         // below API 24, map to null. Other views are ignored.
         if (Objects.equals(v, ((WallpaperSetAsBinding) binding).setAsWallpaperTV)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 applyWallpaper(1);
                 return;
             }
@@ -247,7 +246,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
                 return;
             }
             return;
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             applyWallpaper(2);
             return;
         }

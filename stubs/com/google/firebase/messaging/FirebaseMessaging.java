@@ -4,6 +4,7 @@
  */
 package com.google.firebase.messaging;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bralerix.plugin.manager.App;
@@ -20,7 +21,7 @@ public final class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        SharedPreferences prefs = App.getContext().getSharedPreferences("push", 0);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("push", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

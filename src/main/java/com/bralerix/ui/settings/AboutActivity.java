@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +111,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             AppCompatTextView optionsView = new AppCompatTextView(this);
             optionsView.setText("Developer Options");
             LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.gravity = 8388627;
-            optionsView.setGravity(8388627);
+            params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            optionsView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             optionsView.setMinHeight(DensityUtils.dpToPx(this, 56f));
             int padding = DensityUtils.dpToPx(this, 16f);
             optionsView.setPadding(padding, padding, padding, padding);

@@ -133,7 +133,7 @@ public final class AppSettingsActivity extends BindingActivity {
                             int dictionaryValue = DictionaryConstants.value;
                             Intent intent2 = new Intent();
                             intent2.setAction("android.settings.USER_DICTIONARY_SETTINGS");
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent2);
                             AppEvents.log(activity, "app_menu", "personal_dictionary", "item");
                             break;
@@ -151,7 +151,8 @@ public final class AppSettingsActivity extends BindingActivity {
                             if (hasLanguage) {
                                 Intent intent = new Intent();
                                 intent.setClass(activity, LanguageChooserActivity.class);
-                                intent.setFlags(337641472);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 activity.startActivity(intent);
                                 AppEvents.log(activity, "app_menu", "language", "item");
                                 break;
@@ -179,7 +180,7 @@ public final class AppSettingsActivity extends BindingActivity {
                         try {
                             Uri parse = Uri.parse("mailto:" + email);
                             Intent intent3 = new Intent("android.intent.action.SENDTO");
-                            intent3.addFlags(268435456);
+                            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent3.setData(parse);
                             intent3.putExtra("android.intent.extra.SUBJECT", string);
                             intent3.putExtra("android.intent.extra.TEXT", "");
@@ -231,7 +232,7 @@ public final class AppSettingsActivity extends BindingActivity {
                             Intent intent5 = new Intent("android.intent.action.SEND");
                             intent5.setType("text/plain");
                             intent5.putExtra("android.intent.extra.TEXT", content);
-                            intent5.setFlags(268435456);
+                            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The share is wrapped in a chooser titled with title_about; a failure
                             // is printed and the share event is still logged.
                             activity.startActivity(Intent.createChooser(intent5, activity.getResources().getString(R.string.title_about)));

@@ -243,7 +243,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             ((ThemeListBinding) getBinding()).keyboardContainer.set(this.packageName);
         }
         RecyclerView recyclerView = ((ThemeListBinding) getBinding()).recyclerList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         // The init task is tied to the lifecycle scope, so it is cancelled when the activity is
         // destroyed.

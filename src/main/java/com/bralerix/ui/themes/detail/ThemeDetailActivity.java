@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -511,19 +513,18 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         Window window = this.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent_50);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (0x80000000). Without it the
-        // window ignores the status bar color set on the next line.
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the window ignores the status bar color set on
+        // the next line.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         // Portrait is requested only below API 26. On newer versions this translucent window keeps
         // the orientation the system gives it.
-        if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // Color 0 is fully transparent, so only the 50% window background drawable set above shows
-        // through.
-        window.getDecorView().setBackgroundColor(0);
+        // Only the 50% window background drawable set above shows through.
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
