@@ -8,7 +8,6 @@ import com.bralerix.plugin.manager.App;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The keyboard's clips, kept across starts. */

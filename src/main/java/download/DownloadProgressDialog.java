@@ -176,24 +176,14 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
      */
     @Override
     public final void initViews( ) {
-        AppCompatImageView appCompatImageView = ( (DownloadProgressBinding) binding ).ivDownloadComplete;
-        Intrinsics.checkNotNullExpressionValue( appCompatImageView, "binding.ivDownloadComplete" );
-        ViewUtils.hide( appCompatImageView );
-        ProgressBar progressBar = ( (DownloadProgressBinding) binding ).loadingBar;
-        Intrinsics.checkNotNullExpressionValue( progressBar, "binding.loadingBar" );
-        ViewUtils.show(progressBar );
-        AppCompatTextView appCompatTextView = ( (DownloadProgressBinding) binding ).tvAction;
-        Intrinsics.checkNotNullExpressionValue( appCompatTextView, "binding.tvAction" );
-        ViewUtils.hide( appCompatTextView );
+        ViewUtils.hide( ( (DownloadProgressBinding) binding ).ivDownloadComplete );
+        ViewUtils.show( ( (DownloadProgressBinding) binding ).loadingBar );
+        ViewUtils.hide( ( (DownloadProgressBinding) binding ).tvAction );
         ( (DownloadProgressBinding) binding ).pbDownloadPercent.setProgress( 0 );
         ( (DownloadProgressBinding) binding ).tvDownloadPercent.setText( "0%" );
         // The bar and label are set to 0 above, before later progress updates change them.
-        ProgressBar progressBar2 = ( (DownloadProgressBinding) binding ).pbDownloadPercent;
-        Intrinsics.checkNotNullExpressionValue( progressBar2, "binding.pbDownloadPercent" );
-        ViewUtils.show( progressBar2 );
-        AppCompatTextView appCompatTextView2 = ( (DownloadProgressBinding) binding ).tvDownloadPercent;
-        Intrinsics.checkNotNullExpressionValue( appCompatTextView2, "binding.tvDownloadPercent" );
-        ViewUtils.show( appCompatTextView2 );
+        ViewUtils.show( ( (DownloadProgressBinding) binding ).pbDownloadPercent );
+        ViewUtils.show( ( (DownloadProgressBinding) binding ).tvDownloadPercent );
         ( (DownloadProgressBinding) binding ).viewBlocking.setOnClickListener( new ClickHandler( this, 7 ) );
     }
 

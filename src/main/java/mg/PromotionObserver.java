@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bumptech.glide.Glide;
 
-import databinding.ThemeDetailBinding;
-
 public final class PromotionObserver implements Observer<String> {
 
     public final Object target;
@@ -23,7 +21,7 @@ public final class PromotionObserver implements Observer<String> {
         if (type == 5) {
             // The theme's promotion picture.
             ThemeDetailActivity activity = (ThemeDetailActivity) target;
-            Glide.with(activity).load(url).into(((ThemeDetailBinding) activity.getBinding()).promotionIV);
+            Glide.with(activity).load(url).into(activity.getBinding().promotionIV);
         }
     }
 }

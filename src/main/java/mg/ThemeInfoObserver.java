@@ -23,7 +23,7 @@ public final class ThemeInfoObserver implements Observer<Theme> {
     public void onChanged(Theme theme) {
         if (type == 6 && theme != null) {
             ThemeDetailActivity activity = (ThemeDetailActivity) target;
-            ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
+            ThemeDetailBinding binding = activity.getBinding();
             binding.nameTV.setText(theme.name);
             binding.descTV.setText(theme.description);
             Glide.with(activity).load(theme.icon).into(binding.iconIV);

@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.themecreator.TorraZoSaveActivity;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
 
-import databinding.DiyThemeSaveBinding;
-
 public final class ActivationObserver implements Observer<Boolean> {
 
     public final Object target;
@@ -22,7 +20,7 @@ public final class ActivationObserver implements Observer<Boolean> {
     public void onChanged(Boolean value) {
         if (type == 2 && value != null) {
             // Without keyboard setup, apply sets the keyboard up first.
-            ((DiyThemeSaveBinding) ((TorraZoSaveActivity) target).getBinding()).tvTorraZoSaveApply
+            ((TorraZoSaveActivity) target).getBinding().tvTorraZoSaveApply
                     .setText(value ? R.string.apply : R.string.setup_and_apply);
         }
     }

@@ -34,7 +34,7 @@ public final class DownloadStatusObserver implements Observer<DownloadStatus> {
             return;
         }
         // The action and download buttons, the percent while the pack downloads, then the done state.
-        ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
+        ThemeDetailBinding binding = activity.getBinding();
         boolean downloading = status == DownloadStatus.DOWNLOADING;
         boolean done = status == DownloadStatus.INSTALLED || status == DownloadStatus.DOWNLOADED;
         int[] labels = {R.string.apply, R.string.apply, R.string.download, R.string.download, R.string.not_available, R.string.retry};

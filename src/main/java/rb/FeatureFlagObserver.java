@@ -22,7 +22,7 @@ public final class FeatureFlagObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean value) {
         if (type == 2 && value != null) {
-            DiyThemeSaveBinding binding = (DiyThemeSaveBinding) ((TorraZoSaveActivity) target).getBinding();
+            DiyThemeSaveBinding binding = ((TorraZoSaveActivity) target).getBinding();
             if (value) {
                 ViewUtils.show(binding.loadingIV);
             } else {

@@ -118,7 +118,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // falls through to FallbackViewHolder.
         switch (viewType) {
             case com.ikeyboard.theme.grim.reaper.skull.love.R.layout.more_apps_item_no_title: {
-                ThemePageViewHolder.Factory themeFactory = ThemePageViewHolder.factory;
                 // Reads onItemClickListener at click time, so the holder never keeps an outdated
                 // listener.
                 Function1<ThemePageItem, Unit> clickHandler = new Function1<ThemePageItem, Unit>() {
@@ -154,7 +153,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case com.ikeyboard.theme.grim.reaper.skull.love.R.layout.native_ad_item:
                 return NativeAdViewHolder.factory.create(parent);
             case com.ikeyboard.theme.grim.reaper.skull.love.R.layout.preview_keyboard_item: {
-                PreviewViewHolder.Factory previewFactory = PreviewViewHolder.factory;
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(
                         com.ikeyboard.theme.grim.reaper.skull.love.R.layout.preview_keyboard_item, parent, false);
                 // Each lookup first records its ID, so a failure reports the first absent view.

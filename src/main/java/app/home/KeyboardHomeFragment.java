@@ -201,10 +201,9 @@ public final class KeyboardHomeFragment extends BindingFragment {
         HomePageFactory pageFactory = HomePageFactory.INSTANCE;
         this.homePagerAdapter = new HomePagerAdapter(this, pageFactory);
         ViewPager2 viewPager = ((KeyboardHomeBinding) this.binding).viewPager2;
-        HomePagerAdapter adapter = this.homePagerAdapter;
         // The adapter must be set before the mediator attaches; TabLayoutMediator.attach throws
         // IllegalStateException on a ViewPager2 with no adapter.
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(this.homePagerAdapter);
         TabLayout tabLayout = ((KeyboardHomeBinding) this.binding).tabLayout;
         ViewPager2 mediatorPager = ((KeyboardHomeBinding) this.binding).viewPager2;
         TabTitleStrategy tabConfiguration = new TabTitleStrategy(this);
@@ -212,16 +211,13 @@ public final class KeyboardHomeFragment extends BindingFragment {
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, mediatorPager, tabConfiguration);
         TabLayout styledTabLayout = ((KeyboardHomeBinding) this.binding).tabLayout;
         Pair<Integer, Integer> colors = TabConfig.defaultColors();
-        Pair<Float, Float> textSizes = TabConfig.defaultTextSizes;
-        Pair<Float, Float> selectedTextSizes = TabConfig.defaultTextSizes;
         // Added before attach, so the listener is already in place when the mediator builds the
         // tabs and selects the current one.
         TabStyler tabStyler = new TabStyler(styledTabLayout, colors);
         ((KeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(tabStyler);
         ((KeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(tabClickListener);
-        TabLayoutMediator mediator = this.tabLayoutMediator;
         // This builds one tab per adapter page and keeps tabs and pages in sync from now on.
-        mediator.attach();
+        this.tabLayoutMediator.attach();
     }
 
     @Override
@@ -306,9 +302,8 @@ public final class KeyboardHomeFragment extends BindingFragment {
     public KeyboardHomeFragment() {
         // registerForActivityResult must be called before the fragment reaches CREATED, so it
         // happens in the constructor. The result goes to SetupResultCallback.
-        ActivityResultLauncher launcher = registerForActivityResult(
+        applyLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
-        applyLauncher = launcher;
         KeyboardHomeOwnerProducer ownerProducer = new KeyboardHomeOwnerProducer(this);
         // The view model is created on the first getViewModel call, not here. Its store comes from
         // the owner that KeyboardHomeOwnerProducer yields.
@@ -337,9 +332,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // screen.
         if (ActivityChecker.needsKeyboardSetup(fragment.requireActivity())) {
             Bundle extras = AppSettings.createSetupExtras();
-            SetupKeyboardActivity.IntentFactory setupFactory = SetupKeyboardActivity.factory;
-            FragmentActivity activity = fragment.requireActivity();
-            Intent intent = setupFactory.createIntent(activity, extras);
+            Intent intent = SetupKeyboardActivity.factory.createIntent(fragment.requireActivity(), extras);
             // Launched through applyLauncher so the setup result comes back to this fragment.
             AnalyticsHelper.launch(fragment.applyLauncher, intent);
         } else {

@@ -20,10 +20,7 @@ import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import databinding.DiyThemeSaveBinding;
 import databinding.KeyboardHomeBinding;
-import databinding.SoundContentBinding;
-import databinding.ThemeDetailBinding;
 
 import java.util.Objects;
 
@@ -62,13 +59,13 @@ public final class LiveDataObserver implements Observer {
                 // Only 0 to 100 updates the bar and its label, e.g. 42 shows "42%". Values outside
                 // that range are ignored.
                 if (value >= 0 && value < 101) {
-                    ((SoundContentBinding) activity.getBinding()).setProgress(progress);
-                    ((SoundContentBinding) activity.getBinding()).setProgressText(progress + "%");
+                    activity.getBinding().setProgress(progress);
+                    activity.getBinding().setProgressText(progress + "%");
                 }
                 // The completed view is revealed only at exactly 100, and this branch never hides
                 // it again.
                 if (progress.intValue() == 100) {
-                    ((SoundContentBinding) activity.getBinding()).completedView.setVisibility(View.VISIBLE);
+                    activity.getBinding().completedView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -78,15 +75,15 @@ public final class LiveDataObserver implements Observer {
                 // APPLY shows the apply label. Every other status, including null, shows the ad
                 // background and unlock label instead.
                 if (status == ThemeSaveStatus.APPLY) {
-                    ((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply.setVisibility(View.VISIBLE);
-                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).bgAdView);
-                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock);
-                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
+                    activity.getBinding().tvTorraZoSaveApply.setVisibility(View.VISIBLE);
+                    ViewUtils.hide(activity.getBinding().bgAdView);
+                    ViewUtils.hide(activity.getBinding().tvAdUnlock);
+                    ViewUtils.hide(activity.getBinding().loadingIV);
                 } else {
-                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).tvTorraZoSaveApply);
-                    ViewUtils.hide(((DiyThemeSaveBinding) activity.getBinding()).loadingIV);
-                    ((DiyThemeSaveBinding) activity.getBinding()).bgAdView.setVisibility(View.VISIBLE);
-                    ((DiyThemeSaveBinding) activity.getBinding()).tvAdUnlock.setVisibility(View.VISIBLE);
+                    ViewUtils.hide(activity.getBinding().tvTorraZoSaveApply);
+                    ViewUtils.hide(activity.getBinding().loadingIV);
+                    activity.getBinding().bgAdView.setVisibility(View.VISIBLE);
+                    activity.getBinding().tvAdUnlock.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -152,7 +149,7 @@ public final class LiveDataObserver implements Observer {
             default: {
                 ThemeDetailActivity activity = (ThemeDetailActivity) target;
                 Boolean loading = (Boolean) o;
-                View loadingBar = ((ThemeDetailBinding) activity.getBinding()).loadingBar;
+                View loadingBar = activity.getBinding().loadingBar;
                 // A null value throws on unboxing.
                 loadingBar.setVisibility(!loading.booleanValue() ? View.GONE : View.VISIBLE);
                 break;

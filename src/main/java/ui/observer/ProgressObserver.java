@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.TorraZoSaveActivity;
 
-import databinding.DiyThemeSaveBinding;
-
 public final class ProgressObserver implements Observer<Integer> {
 
     public final Object target;
@@ -20,7 +18,7 @@ public final class ProgressObserver implements Observer<Integer> {
     @Override
     public void onChanged(Integer value) {
         if (type == 1 && value != null) {
-            ((DiyThemeSaveBinding) ((TorraZoSaveActivity) target).getBinding()).loadingIV.setProgress(value);
+            ((TorraZoSaveActivity) target).getBinding().loadingIV.setProgress(value);
         }
     }
 }

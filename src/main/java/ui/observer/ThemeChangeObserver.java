@@ -9,8 +9,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.themecreator.TorraZoSaveActivity;
 import com.bralerix.themecreator.model.CustomTheme;
 
-import databinding.DiyThemeSaveBinding;
-
 public final class ThemeChangeObserver implements Observer<CustomTheme> {
 
     public final Object target;
@@ -26,7 +24,7 @@ public final class ThemeChangeObserver implements Observer<CustomTheme> {
     public void onChanged(CustomTheme value) {
         if (type == 1 && value != null) {
             // The preview takes the custom theme's colours.
-            View preview = ((DiyThemeSaveBinding) ((TorraZoSaveActivity) target).getBinding()).themePreview.getRoot();
+            View preview = ((TorraZoSaveActivity) target).getBinding().themePreview.getRoot();
             preview.setBackgroundColor(value.backgroundColor);
             paint(preview, value.textColor);
         }

@@ -50,7 +50,7 @@ public final class ClipboardSettingsHolder extends BaseHolder implements View.On
         super(itemView);
         this.context = context;
         clipboardManager = ClipboardRepository.getInstance();
-        View root = (View) rootView;
+        View root = rootView;
         RecyclerView rvClipboard = root.findViewById(R.id.coverflow);
         emptyView = root.findViewById(R.id.tv_clipboard_empty);
         // The empty label takes the theme's "colorSuggested"; 0 is the fallback passed when the
@@ -75,7 +75,7 @@ public final class ClipboardSettingsHolder extends BaseHolder implements View.On
                 touchHelper.recyclerView.removeOnChildAttachStateChangeListener(touchHelper);
                 int size = touchHelper.recoverAnimations.size();
                 while (--size >= 0) {
-                    TouchHelper.RecoverAnimation animation = (TouchHelper.RecoverAnimation) touchHelper.recoverAnimations.get(0);
+                    TouchHelper.RecoverAnimation animation = touchHelper.recoverAnimations.get(0);
                     touchHelper.callback.clearView(animation.viewHolder);
                 }
                 touchHelper.recoverAnimations.clear();

@@ -180,12 +180,11 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         request.into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) resource;
                 // The fragment may be detached by the time the bitmap arrives. The result is then
                 // dropped and the progress bar stays up.
                 if (WallpaperSetAsFragment.this.isAdded()) {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.submit(new BitmapTask(WallpaperSetAsFragment.this, bitmap, action, 1));
+                    executor.submit(new BitmapTask(WallpaperSetAsFragment.this, resource, action, 1));
                     executor.shutdown();
                 }
             }
@@ -207,7 +206,7 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
         }
         ((WallpaperSetAsBinding) binding).progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
-        Wallpaper wallpaper = arguments != null ? (Wallpaper) arguments.getParcelable("wallpaper") : null;
+        Wallpaper wallpaper = arguments != null ? arguments.getParcelable("wallpaper") : null;
         if (wallpaper != null) {
             // A non-empty URL is fetched through Glide. An empty URL is handed to WallpaperLoader
             // in the lifecycle scope instead.
@@ -223,9 +222,8 @@ public final class WallpaperSetAsFragment extends BindingFragment implements Vie
 
         // No wallpaper passed in: fall back to the bundled default image
         Resources resources = getResources();
-        Resources resources2 = getResources();
         // Decodes synchronously on the calling thread before handing off to the executor.
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, ResourceUtils.getDefaultWallpaperRes(resources2));
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, ResourceUtils.getDefaultWallpaperRes(resources));
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(new BitmapTask(this, bitmap, action, 1));
         executor.shutdown();

@@ -5,8 +5,6 @@ package com.bralerix.ui;
  */
 public final class DeveloperOptionsActivity extends BaseActivity {
 
-    public static final String TAG = "DeveloperOptionsActivity";
-
     @Override
     public String getPageTitle() {
         return "Developer Options";

@@ -39,8 +39,6 @@ import hc.AppConfig;
 
 import util.DensityUtils;
 
-import zk.Flags;
-
 /**
  * Every clickable row routes to onClick below; only the Developer Options row, when it is shown,
  * has its own listener.
@@ -104,7 +102,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         versionButton.setOnClickListener(this);
         findViewById(R.id.ll_privacy).setOnClickListener(this);
 
-        int flagValue = Flags.value;
         // The extra row is added only when pref_developer_options is set at creation time, so
         // changing the preference shows up on the next onCreate.
         if (PrefHelper.getBoolean("pref_developer_options", false)) {
@@ -121,7 +118,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public final void onClick(View view) {
                     Context applicationContext = view.getContext().getApplicationContext();
-                    String tag = DeveloperOptionsActivity.TAG;
                     Intent intent = new Intent(applicationContext, DeveloperOptionsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AboutActivity.this.startActivity(intent);

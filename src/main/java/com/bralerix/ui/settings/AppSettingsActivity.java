@@ -38,7 +38,6 @@ import gf.ActivityChecker;
 import h0.LanguageManager;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import ui.observer.ItemObserver;
 
@@ -49,8 +48,6 @@ import qf.ActivityAppSettingsBinding;
 import rg.SettingsLoader;
 
 import sm.AnalyticsHelper;
-
-import th.DictionaryConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,9 +62,9 @@ import clicks.ButtonClickListener;
  * Menu screen whose rows come from SettingsViewModel; each tap is dispatched by item type in
  * observeData.
  */
-public final class AppSettingsActivity extends BindingActivity {
+public final class AppSettingsActivity extends BindingActivity<ActivityAppSettingsBinding> {
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<SettingsViewModel> viewModel;
 
     public final MenuAdapter adapter;
 
@@ -77,16 +74,14 @@ public final class AppSettingsActivity extends BindingActivity {
 
     public AppSettingsActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreProvider(this),
                 factoryProvider);
         adapter = new MenuAdapter();
         // registerForActivityResult must run before the activity reaches STARTED, which is why it
         // happens in the constructor and not on tap.
-        ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> { });
-        Intrinsics.checkNotNullExpressionValue(settingsLauncher, "registerForActivityResul\u2026rtActivityForResult()) {}");
-        this.settingsLauncher = settingsLauncher;
     }
 
     @Override
@@ -108,7 +103,7 @@ public final class AppSettingsActivity extends BindingActivity {
 
     @Override
     public final void observeData() {
-        ((SettingsViewModel) this.viewModel.getValue()).data.observe(this, new ItemObserver(this, 5));
+        this.viewModel.getValue().data.observe(this, new ItemObserver(this, 5));
         MenuAdapter adapter = this.adapter;
         final class MenuItemHandler extends Lambda implements Function1 {
 
@@ -122,15 +117,12 @@ public final class AppSettingsActivity extends BindingActivity {
                 MenuItemModel it = (MenuItemModel) obj;
                 Intrinsics.checkNotNullParameter(it, "item");
                 AppSettingsActivity activity = AppSettingsActivity.this;
-                Starter starter = AppSettingsActivity.launcher;
-                Objects.requireNonNull(activity);
                 // Types 1, 3 and 5 go through isSetupLaunched first: while keyboard setup is still
                 // needed, setup opens instead, and neither the target nor its event fires. Types
                 // 6, 7, 9 and 11 run regardless, and any other type does nothing.
                 switch (it.type) {
                     case 1:
                         if (!activity.isSetupLaunched()) {
-                            int dictionaryValue = DictionaryConstants.value;
                             Intent intent2 = new Intent();
                             intent2.setAction("android.settings.USER_DICTIONARY_SETTINGS");
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -251,8 +243,8 @@ public final class AppSettingsActivity extends BindingActivity {
 
     @Override
     public final void setupViews() {
-        ((ActivityAppSettingsBinding) getBinding()).recyclerList1.setAdapter(this.adapter);
-        ((ActivityAppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(new ButtonClickListener(this, 3));
+        getBinding().recyclerList1.setAdapter(this.adapter);
+        getBinding().toolBar.setNavigationOnClickListener(new ButtonClickListener(this, 3));
     }
 
     /**

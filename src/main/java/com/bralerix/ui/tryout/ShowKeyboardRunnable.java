@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import qf.ThemeListBinding;
-
 public final class ShowKeyboardRunnable implements Runnable {
 
     public final Object target;
@@ -22,7 +20,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         if (type == 6) {
             // Brings the keyboard up on the try field.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
-            EditText field = ((ThemeListBinding) activity.getBinding()).etKeyboardTry;
+            EditText field = activity.getBinding().etKeyboardTry;
             field.requestFocus();
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(field, 0);
         }

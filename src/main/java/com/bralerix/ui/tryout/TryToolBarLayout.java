@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -43,14 +42,9 @@ public final class TryToolBarLayout extends LinearLayout {
         LayoutInflater.from(context)
                 .inflate(com.ikeyboard.theme.grim.reaper.skull.love.R.layout.tryout_toolbar_layout, this, true);
 
-        View view = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.ivBack);
-        this.backButton = (AppCompatImageView)view;
-
-        view = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.ivThemeLogo);
-        this.themeLogo = (AppCompatImageView)view;
-
-        view = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.tvTitle);
-        this.titleView = (AppCompatTextView)view;
+        this.backButton = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.ivBack);
+        this.themeLogo = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.ivThemeLogo);
+        this.titleView = this.findViewById(com.ikeyboard.theme.grim.reaper.skull.love.R.id.tvTitle);
 
         this.backButton.setOnClickListener(new BackClickListener(this, 3));
         this.getResources()

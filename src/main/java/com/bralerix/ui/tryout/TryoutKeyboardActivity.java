@@ -79,7 +79,7 @@ import events.ClipboardEvent;
  * preview modes, 4 is a local theme, 5 is a theme bundle, and 15 is the generic entry with an
  * empty package name.
  */
-public final class TryoutKeyboardActivity extends BindingActivity {
+public final class TryoutKeyboardActivity extends BindingActivity<ThemeListBinding> {
 
     public static final IntentFactory factory = new IntentFactory();
     public KeyboardPreviewHelper keyboardPreview;
@@ -191,26 +191,23 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
     @Override
     public final void initData() {
-        TryoutViewModel tryoutViewModel = getViewModel();
         ArrayList<Multiple> list = new ArrayList<>(2);
         // Formats the current time in 24-hour style with the default locale, for example 09:05 or
         // 21:40. The title is always the first list item.
         String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
         list.add(new TryoutKeyboardTitle(0, currentTime));
-        tryoutViewModel.items.setValue(list);
+        getViewModel().items.setValue(list);
         // keyboardPreview is only assigned here, so onDestroy must null-check it in case initData
         // never ran.
-        KeyboardPreviewHelper keyboardPreviewHelper = new KeyboardPreviewHelper(
-                ((ThemeListBinding) getBinding()).rootLayout, DeviceInfo.getKeyboardHeight(this));
-        this.keyboardPreview = keyboardPreviewHelper;
-        keyboardPreviewHelper.callbacks.add(this.previewCallback);
+        this.keyboardPreview = new KeyboardPreviewHelper(
+                getBinding().rootLayout, DeviceInfo.getKeyboardHeight(this));
+        this.keyboardPreview.callbacks.add(this.previewCallback);
         getViewModel().keyboardEvent.observe(this, new ClickDelegate(this, 10));
         getViewModel().previewEvent.observe(this, new ClickObserver(this, 8));
         getViewModel().initEvent.observe(this, TryoutObserver.INSTANCE);
-        FrameLayout frameLayout = ((ThemeListBinding) getBinding()).adContainer;
         AdManager adManager = AdManager.INSTANCE;
         // The banner is shown first and then loaded under the same "max_banner" placement key.
-        adManager.showBanner(frameLayout, "max_banner", null, this);
+        adManager.showBanner(getBinding().adContainer, "max_banner", null, this);
         adManager.loadAd(this, "max_banner", null);
     }
 
@@ -240,15 +237,15 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // Only preview modes bind the package to the keyboard container. onResume and onPause
         // follow the same check.
         if (isPreviewMode()) {
-            ((ThemeListBinding) getBinding()).keyboardContainer.set(this.packageName);
+            getBinding().keyboardContainer.set(this.packageName);
         }
-        RecyclerView recyclerView = ((ThemeListBinding) getBinding()).recyclerList;
+        RecyclerView recyclerView = getBinding().recyclerList;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         // The init task is tied to the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), new TryoutInitTask(this, null));
-        ((ThemeListBinding) getBinding()).toolBar.showTheme(this.packageName);
+        getBinding().toolBar.showTheme(this.packageName);
         // With a package name, nothing happens here while keyboard setup is still needed.
         // Otherwise an uninstalled package goes through updateThemeState, and an installed one
         // goes to showPreviewOrWait. An empty package name always goes to showPreviewOrWait.
@@ -265,12 +262,12 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         } else {
             showPreviewOrWait();
         }
-        ((ThemeListBinding) getBinding()).toolBar.setNavigationListener(() -> {
+        getBinding().toolBar.setNavigationListener(() -> {
             KeyboardEnableUtil.hideSoftInput(TryoutKeyboardActivity.this);
             TryoutKeyboardActivity.this.finish();
             return Unit.INSTANCE;
         });
-        ((ThemeListBinding) getBinding()).tvActivate.setOnClickListener(new ClickHandler(this, 8));
+        getBinding().tvActivate.setOnClickListener(new ClickHandler(this, 8));
         EventData.Builder params;
         String category;
         String action;
@@ -309,9 +306,9 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             theme = themeManager.findDownloadedTheme(packageName);
         }
         if (theme == null) {
-            Iterator iterator = ((ArrayList) themeManager.getLocalThemes()).iterator();
+            Iterator<LocalTheme> iterator = themeManager.getLocalThemes().iterator();
             while (theme == null && iterator.hasNext()) {
-                LocalTheme localTheme = (LocalTheme) iterator.next();
+                LocalTheme localTheme = iterator.next();
                 if (Objects.equals(localTheme.packageName, packageName)) {
                     theme = localTheme;
                 }
@@ -369,7 +366,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // Runs after every resume, so the preview state is checked again whenever the user comes
         // back to this screen.
         if (!ActivityChecker.needsKeyboardSetup(this)
-                && !KeyboardEnableUtil.isKeyboardEnabled(this, ((ThemeListBinding) getBinding()).etKeyboardTry)) {
+                && !KeyboardEnableUtil.isKeyboardEnabled(this, getBinding().etKeyboardTry)) {
             showPreview();
         }
     }
@@ -381,16 +378,15 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         AdManager.INSTANCE.loadAd(this, "native4", null);
         AdManager.INSTANCE.loadAd(this, "apply", null);
         if (isPreviewMode()) {
-            ((ThemeListBinding) getBinding()).keyboardContainer.resume();
+            getBinding().keyboardContainer.resume();
         }
     }
 
     public TryoutKeyboardActivity() {
         // registerForActivityResult must be called while the activity is being constructed.
         // Registering after it reaches STARTED throws, so this cannot move into initViews.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
+        this.launcher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
-        this.launcher = registerForActivityResult;
         // The view model is created on first access through getViewModel and is bound to this
         // activity's store.
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TryoutViewModel.class),
@@ -495,26 +491,24 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         } else if (str.equals("more_keyboard")) {
             return this.target;
         }
-        return ((ThemeListBinding) getBinding()).toolBar.getThemeName();
+        return getBinding().toolBar.getThemeName();
     }
 
     public final TryoutViewModel getViewModel() {
-        return (TryoutViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     public final void showPreview() {
-        FrameLayout frameLayout = ((ThemeListBinding) getBinding()).flPreview;
-        ViewUtils.hide(frameLayout);
-        AppCompatTextView appCompatTextView = ((ThemeListBinding) getBinding()).tvActivate;
-        ViewUtils.hide(appCompatTextView);
-        ((ThemeListBinding) getBinding()).etKeyboardTry.postDelayed(this.showKeyboardRunnable, 200L);
+        ViewUtils.hide(getBinding().flPreview);
+        ViewUtils.hide(getBinding().tvActivate);
+        getBinding().etKeyboardTry.postDelayed(this.showKeyboardRunnable, 200L);
     }
 
     /**
      * Called when the preview should appear only if the keyboard check on the edit text is false.
      */
     public final void showPreviewOrWait() {
-        if (!KeyboardEnableUtil.isKeyboardEnabled(this, ((ThemeListBinding) getBinding()).etKeyboardTry)) {
+        if (!KeyboardEnableUtil.isKeyboardEnabled(this, getBinding().etKeyboardTry)) {
             showPreview();
         }
     }
@@ -523,7 +517,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void onPause() {
         super.onPause();
         if (isPreviewMode()) {
-            ((ThemeListBinding) getBinding()).keyboardContainer.pause();
+            getBinding().keyboardContainer.pause();
         }
     }
 
@@ -557,7 +551,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             // instanceof is false for null, so a null theme reaches the type 15 branch.
             if (theme instanceof LocalTheme) {
                 intent = createBaseIntent(context, 4, source);
-                themeInfo = (LocalTheme) theme;
+                themeInfo = theme;
             } else {
                 if (theme instanceof BuiltInThemeInfo) {
                     String packageName = ((BuiltInThemeInfo) theme).packageName;
@@ -576,7 +570,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                     return intent;
                 }
                 intent = createBaseIntent(context, 5, source);
-                themeInfo = (ThemeBundle) theme;
+                themeInfo = theme;
             }
             // Only the local and bundle branches reach this line. Their base intent has no package
             // name yet.

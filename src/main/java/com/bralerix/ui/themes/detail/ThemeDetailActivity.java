@@ -39,7 +39,6 @@ import base.BindingActivity;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.ikeyboard.theme.grim.reaper.skull.love.R;
-import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.bralerix.model.app.Item;
 import com.bralerix.plugin.manager.App;
@@ -93,10 +92,10 @@ import qc.DownloadStatusObserver;
 import rb.DownloadFailedObserver;
 import rb.DownloadSuccessObserver;
 
-public final class ThemeDetailActivity extends BindingActivity {
+public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBinding> {
     public static final IntentBuilder intentBuilder = new IntentBuilder();
-    public final ViewModelLazy themeViewModelLazy;
-    public final ViewModelLazy secondaryViewModelLazy;
+    public final ViewModelLazy<ThemeDetailViewModel> themeViewModelLazy;
+    public final ViewModelLazy<DownloadViewModel> secondaryViewModelLazy;
     public int detailsType;
     public final ActivityResultLauncher<Intent> resultLauncher;
     public final BroadcastReceiver downloadReceiver;
@@ -140,8 +139,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // registerForActivityResult must be called before the activity reaches STARTED, so the
         // launcher is registered here in the constructor rather than in a later lifecycle
         // callback.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
-        this.resultLauncher = launcher;
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
         this.downloadReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
@@ -262,11 +260,11 @@ public final class ThemeDetailActivity extends BindingActivity {
     }
 
     public final DownloadViewModel getSecondaryViewModel() {
-        return (DownloadViewModel) this.secondaryViewModelLazy.getValue();
+        return this.secondaryViewModelLazy.getValue();
     }
 
     public final ThemeDetailViewModel getThemeViewModel() {
-        return (ThemeDetailViewModel) this.themeViewModelLazy.getValue();
+        return this.themeViewModelLazy.getValue();
     }
 
     /**
@@ -288,7 +286,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             // Dispatch relies on the declaration order of DownloadStatus: a null status does
             // nothing, ordinals 0 and 1 open the tryout, 2 and 5 start a download, and every other
             // ordinal is ignored. Reordering the enum constants silently changes what a tap does.
-            DownloadStatus status = (DownloadStatus) activity.getThemeViewModel().downloadTextStatus.getValue();
+            DownloadStatus status = activity.getThemeViewModel().downloadTextStatus.getValue();
             if (status != null) {
                 int ordinal = status.ordinal();
                 if (ordinal != 0) {
@@ -311,14 +309,14 @@ public final class ThemeDetailActivity extends BindingActivity {
                             viewModel.downloadingLiveData.setValue(Boolean.TRUE);
                             ThemeDownloadTracker.getInstance().add(viewModel.realPkg);
                             Context context = AppContext.getInstance().getContext();
-                            Theme theme = (Theme) viewModel.themeInfoLiveData.getValue();
+                            Theme theme = viewModel.themeInfoLiveData.getValue();
                             String name = theme != null ? theme.name : null;
                             // A theme that has not loaded yet is passed to the service with an
                             // empty name.
                             PackThemeDownloadService.startDownload(context, name == null ? "" : name, viewModel.downloadUrl, viewModel.realPkg);
                             Context appContext = App.getContext();
                             EventData.Builder params = AnalyticsHelper.createParams(appContext);
-                            Theme currentTheme = (Theme) viewModel.themeInfoLiveData.getValue();
+                            Theme currentTheme = viewModel.themeInfoLiveData.getValue();
                             String themeName = currentTheme != null ? currentTheme.name : null;
                             // The analytics name and key fall back to "" when themeInfoLiveData is
                             // still empty.
@@ -346,7 +344,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             this.detailsType = intent.getIntExtra("theme_details_type", 0);
             ThemeDetailViewModel viewModel = this.getThemeViewModel();
             boolean isSetup = this.isSetupFlow();
-            Item item = (Item) intent.getParcelableExtra("key_item");
+            Item item = intent.getParcelableExtra("key_item");
             Theme theme = (Theme) intent.getSerializableExtra("key_theme");
             String sourceStr = intent.getStringExtra("key_source");
             viewModel.source = sourceStr != null ? sourceStr : "";
@@ -382,7 +380,6 @@ public final class ThemeDetailActivity extends BindingActivity {
             }
             viewModel.realPkg = realPkg;
             viewModel.keyboardVipSource = intent.getBooleanExtra("key_for_vip", false);
-            Designer designer = (Designer) intent.getParcelableExtra("key_designer");
             // The setup flow ignores the resolved key entirely. Otherwise a key rejected by Strings.isBlank
             // marks the theme as not existing instead of loading it.
             if (isSetup) {
@@ -404,10 +401,9 @@ public final class ThemeDetailActivity extends BindingActivity {
                 adHandle.show(this);
             }
         }
-        ((ThemeDetailBinding) this.getBinding()).pbDownloadPercent.setProgress(0);
-        ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent.setText("0%");
-        AppCompatTextView tvDownloadPercent = ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent;
-        ViewUtils.hide(tvDownloadPercent);
+        this.getBinding().pbDownloadPercent.setProgress(0);
+        this.getBinding().tvDownloadPercent.setText("0%");
+        ViewUtils.hide(this.getBinding().tvDownloadPercent);
     }
 
     @Override
@@ -419,10 +415,9 @@ public final class ThemeDetailActivity extends BindingActivity {
         // in onDestroy must use the same instance and receiver.
         LocalBroadcastManager.getInstance(this.getApplicationContext()).registerReceiver(this.downloadReceiver, intentFilter);
         this.getSupportFragmentManager().setFragmentResultListener("request_code_download", this, new ApplyResultListener(this));
-        FrameLayout frameLayout = ((ThemeDetailBinding) this.getBinding()).adContainer;
         AdManager adManager = AdManager.INSTANCE;
         // The banner is shown first, then another is preloaded for the next display.
-        adManager.show(frameLayout, "native_banner", null, this);
+        adManager.show(this.getBinding().adContainer, "native_banner", null, this);
         adManager.preload(this, "native_banner", null);
         this.getThemeViewModel().urlObserver.observe(this, new PromotionObserver(this, 5));
         this.getThemeViewModel().themeInfoLiveData.observe(this, new ThemeInfoObserver(this, 6));
@@ -431,34 +426,28 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.getThemeViewModel().progressLiveData.observe(this, new ui.observer.LiveDataObserver(this, 7));
         this.getThemeViewModel().exportErrorLiveData.observe(this, new DownloadFailedObserver(this, 9));
         this.getThemeViewModel().justThisOneSuccessLiveData.observe(this, new DownloadSuccessObserver(this, 9));
-        ((ThemeDetailBinding) this.getBinding()).closeIV.setOnClickListener(new CloseClickListener(this, 10));
-        View tvAction = ((ThemeDetailBinding) this.getBinding()).tvAction;
-        tvAction.setOnClickListener(new clicks.FunctionClickListener(new ActionClickListener()));
-        View tvDownload = ((ThemeDetailBinding) this.getBinding()).tvDownload;
-        tvDownload.setOnClickListener(new clicks.FunctionClickListener(new DownloadClickListener()));
+        this.getBinding().closeIV.setOnClickListener(new CloseClickListener(this, 10));
+        this.getBinding().tvAction.setOnClickListener(new clicks.FunctionClickListener(new ActionClickListener()));
+        this.getBinding().tvDownload.setOnClickListener(new clicks.FunctionClickListener(new DownloadClickListener()));
         // The setup flow replaces the theme header with app branding, shows the download button as
         // active, and hides the action text and the progress indicators.
         if (this.isSetupFlow()) {
-            ((ThemeDetailBinding) this.getBinding()).iconIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notif));
-            ((ThemeDetailBinding) this.getBinding()).promotionIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.keyboard_preview));
-            ((ThemeDetailBinding) this.getBinding()).nameTV.setText(this.getString(com.kika.modulesystem.R.string.app_name));
-            AppCompatTextView descTV = ((ThemeDetailBinding) this.getBinding()).descTV;
+            this.getBinding().iconIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notif));
+            this.getBinding().promotionIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.keyboard_preview));
+            this.getBinding().nameTV.setText(this.getString(com.kika.modulesystem.R.string.app_name));
+            AppCompatTextView descTV = this.getBinding().descTV;
             descTV.setText(this.getString(R.string.kb_setup_title_theme_name, this.getString(R.string.ime_name)));
             descTV.setVisibility(View.VISIBLE);
-            ((ThemeDetailBinding) this.getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
-            View tvDownload1 = ((ThemeDetailBinding) this.getBinding()).tvDownload;
-            tvDownload1.setVisibility(View.VISIBLE);
-            AppCompatTextView tvAction1 = ((ThemeDetailBinding) this.getBinding()).tvAction;
-            ViewUtils.hide(tvAction1);
+            this.getBinding().tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
+            this.getBinding().tvDownload.setVisibility(View.VISIBLE);
+            ViewUtils.hide(this.getBinding().tvAction);
             this.hideDownloadProgress();
         }
     }
 
     public final void hideDownloadProgress() {
-        ProgressBar pbDownloadPercent = ((ThemeDetailBinding) this.getBinding()).pbDownloadPercent;
-        ViewUtils.hide(pbDownloadPercent);
-        AppCompatTextView tvDownloadPercent = ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent;
-        ViewUtils.hide(tvDownloadPercent);
+        ViewUtils.hide(this.getBinding().pbDownloadPercent);
+        ViewUtils.hide(this.getBinding().tvDownloadPercent);
     }
 
     /**
@@ -473,9 +462,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         intent.putExtra("key_package_name", realPkg);
         intent.putExtra("key_source", pageSource);
         this.startActivity(intent);
-        ThemeDetailViewModel viewModel = this.getThemeViewModel();
-        Context context = this.getApplicationContext();
-        viewModel.clickTryout(context, source, this.isSetupFlow());
+        this.getThemeViewModel().clickTryout(this.getApplicationContext(), source, this.isSetupFlow());
         this.finish();
     }
 
@@ -493,9 +480,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         intent.putExtra("key_source", "keyboard");
         intent.putExtra("key_package_name", pkgName);
         this.startActivity(intent);
-        ThemeDetailViewModel viewModel = this.getThemeViewModel();
-        Context context = this.getApplicationContext();
-        viewModel.clickTryout(context, "dialog", this.isSetupFlow());
+        this.getThemeViewModel().clickTryout(this.getApplicationContext(), "dialog", this.isSetupFlow());
         this.finish();
     }
 

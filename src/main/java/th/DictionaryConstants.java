@@ -1,6 +1,0 @@
-package th;
-
-public final class DictionaryConstants {
-
-    public static int value;
-}

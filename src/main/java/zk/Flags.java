@@ -1,6 +1,0 @@
-package zk;
-
-public final class Flags {
-
-    public static int value;
-}
