@@ -134,7 +134,6 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
         getViewModel().downloadState.observe( getViewLifecycleOwner(), new EventObserver( this, 8 ) );
                 // Assumes binding is the DownloadProgressBinding built by createBinding.
                 AppCompatTextView tvAction = ( (DownloadProgressBinding) binding ).tvAction;
-                Intrinsics.checkNotNullExpressionValue( tvAction, "binding.tvAction" );
 
                 // Runs when the action text is tapped.
                 final class DismissOnClick extends Lambda implements Function1 {
@@ -161,9 +160,7 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
 
                 tvAction.setOnClickListener( new FunctionClickListener( new DismissOnClick() ) );
                 FrameLayout frameLayout = ( (DownloadProgressBinding) binding ).adContainer;
-                Intrinsics.checkNotNullExpressionValue( frameLayout, "binding.adContainer" );
                 FragmentActivity requireActivity = requireActivity();
-                Intrinsics.checkNotNullExpressionValue( requireActivity, "requireActivity()" );
                 AdManager adManager = AdManager.INSTANCE;
                 // Shows into the container under placement "native5" first, then requests a load
                 // for the same placement.
