@@ -11,12 +11,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -38,7 +35,6 @@ import handlers.ClickHandler;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -56,11 +52,12 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
 
     public static final Companion Companion = new Companion();
     /**
-     * Created lazily: nothing is built until getViewModel() first reads the value.
+     * Created lazily: nothing is built until getViewModel() first reads the value. It lives in
+     * the page's store, so the dialog shares it with the page.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy( this, Reflection.getOrCreateKotlinClass( DownloadViewModel.class ),
-            new StoreProducer( this ),
-            new FactoryProducer( this ) );
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelProviderFactory() );
 
     @Override
     public final ViewBinding createBinding(
@@ -189,35 +186,6 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
      */
     public final DownloadViewModel getViewModel( ) {
         return (DownloadViewModel) viewModel.getValue();
-    }
-
-    /** The download dialog's view models live in its page's store. */
-    public static final class StoreProducer implements Function0<ViewModelStore> {
-
-        public final Fragment fragment;
-
-        public StoreProducer(Fragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public ViewModelStore invoke() {
-            return fragment.requireActivity().getViewModelStore();
-        }
-    }
-
-    public static final class FactoryProducer implements Function0<ViewModelProvider.Factory> {
-
-        public final Fragment fragment;
-
-        public FactoryProducer(Fragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public ViewModelProvider.Factory invoke() {
-            return fragment.requireActivity().getDefaultViewModelProviderFactory();
-        }
     }
 
     public static final class Companion {
